@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.chat.randomchatapp.Activity.ChatMessageActivity;
+
+import b.b.k.j;
+
+public class ChatMessageCancelListener implements View.OnClickListener {
+    private final ChatMessageActivity activity;
+    private final j dialog;
+
+    public ChatMessageCancelListener(ChatMessageActivity activity, j dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.chat.randomchatapp.Activity.CmntForVideos;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import app.util.LogHelper;
+
+public class CommentFailureListener implements OnFailureListener {
+
+    public final CmntForVideos videos;
+
+    public CommentFailureListener(CmntForVideos videos) {
+        this.videos = videos;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        videos.progressBar.setVisibility(View.GONE);
+        Toast.makeText(videos, "Something went wrong", Toast.LENGTH_SHORT).show();
+        LogHelper.logError(e, new StringBuilder().append("this is exeption "), "");
+    }
+}

@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.chat.randomchatapp.Activity.CmntForVideos;
+import com.chat.randomchatapp.Models.CommentModel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class CommentPostListener implements OnCompleteListener<Void> {
+    private final CmntForVideos videosActivity;
+    private final CommentModel comment;
+    private final String topic;
+
+    public CommentPostListener(CmntForVideos activity, CommentModel newComment, String topic) {
+        this.videosActivity = activity;
+        this.comment = newComment;
+        this.topic = topic;
+    }
+
+    @Override
+    public void onComplete(@NonNull Task<Void> task) {
+        if (task.isSuccessful()) {
+            videosActivity.comments.add(0, comment);
+            HashMap<String, Object> commentUpdateMap = new HashMap<>();
+            commentUpdateMap.put("m_comment_count", FieldValue.increment(1));
+
+            // Preview holds at most the first five comments
+            int listSize = 0;
+            ArrayList<CommentModel> sameList = new ArrayList<>();
+            while ((listSize < videosActivity.comments.size()) && (listSize < 5)) {
+                sameList.add(videosActivity.comments.get(listSize));
+                listSize++;
+            }
+            commentUpdateMap.put("preview_cmt_list", sameList);
+
+            videosActivity.firestore.collection("youtube_videos")
+                    .document(videosActivity.video.getVideo_id())
+                    .update(commentUpdateMap)
+                    .addOnCompleteListener(new OnCompleteListener<Void>() {
+                        @Override
+                        public void onComplete(@NonNull Task<Void> task) {
+                            if (task.isSuccessful()) {
+                                videosActivity.updating = false;
+                                videosActivity.commentAdapter.notifyDataSetChanged();
+                                Log.e("", " calling to subscribe admin");
+                                FirebaseMessaging.getInstance().subscribeToTopic(topic)
+                                        .addOnCompleteListener(new TopicSubscribeCompleteListener2(videosActivity))
+                                        .addOnFailureListener(new TopicSubscribeFailureListener2(videosActivity));
+                            }
+                        }
+                    });
+        }
+    }
+}

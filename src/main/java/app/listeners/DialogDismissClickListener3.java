@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.chat.randomchatapp.Activity.JavaMainActivity;
+
+public class DialogDismissClickListener3 implements View.OnClickListener {
+
+    public final JavaMainActivity mainActivity;
+    public final b.b.k.j dialog;
+
+    public DialogDismissClickListener3(JavaMainActivity mainActivity, b.b.k.j dialog) {
+        this.mainActivity = mainActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        mainActivity.session.setDialogShown(true);
+    }
+}

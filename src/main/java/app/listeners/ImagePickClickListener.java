@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.view.View;
+
+import com.chat.randomchatapp.Activity.ChatMessageActivity;
+import com.chat.randomchatapp.R;
+import com.google.android.material.snackbar.Snackbar;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+/**
+ * ImagePickClickListener - Starts the image cropper when storage permission is granted,
+ * otherwise asks for the permission
+ */
+public class ImagePickClickListener implements View.OnClickListener {
+
+    public final ChatMessageActivity activity;
+
+    public ImagePickClickListener(ChatMessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        if (ChatMessageActivity.hasStoragePermission(activity)) {
+            c.k.a.a.e_2 cropBuilder = b.w.t.a();
+            CropImageView.d_2 guidelines = CropImageView.d_2.ON;
+            cropBuilder.b.d = guidelines;
+            cropBuilder.a(activity);
+        } else {
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                int readPermission = b.i.f.a_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+                int storagePermission = b.i.f.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+                if (readPermission + storagePermission != PackageManager.PERMISSION_GRANTED) {
+
+                    if (b.i.e.a_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            || b.i.e.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+
+                        Snackbar.make(activity.findViewById(android.R.id.content), R.string.ALLOW_PERMISSION_TO_ACCESS_GALLERY,
+                                Snackbar.LENGTH_INDEFINITE).setAction("ENABLE", new StoragePermissionClickListener2(activity)).show();
+
+
+                    } else {
+                        activity.requestPermissions(
+                                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                                        Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                                2001);
+                    }
+                }
+
+            }
+
+        }
+
+
+    }
+}

@@ -1,0 +1,59 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.chat.randomchatapp.Activity.FreeRandomVideoCall;
+import com.chat.randomchatapp.Activity.SubscriptionScreen;
+import com.chat.randomchatapp.R;
+
+import app.util.LogHelper;
+
+public class RateUsDialogOpener implements View.OnClickListener {
+    public final FreeRandomVideoCall call;
+
+    public RateUsDialogOpener(FreeRandomVideoCall call) {
+        this.call = call;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!call.adsShown) {
+
+            // Show the rate-us dialog while the user has few credits left
+            if (call.voucherPreferences.getRatingState() >= -55555L && call.voucherPreferences.getCredits() < 3L) {
+                call.voucherPreferences.setRatingState(60L);
+
+                try {
+                    b.b.k.j.a_2 builder = new b.b.k.j.a_2(call);
+                    final View ratingView = call.getLayoutInflater().inflate(R.layout.show_rate_us_dialog, null);
+                    final RatingBar userRating = ratingView.findViewById(R.id.user_rating);
+                    final TextView notNowButton = ratingView.findViewById(R.id.not_now);
+                    final TextView submitRatingText = ratingView.findViewById(R.id.submit_rating);
+                    builder.setView(ratingView);
+
+                    b.b.k.j mDialog = builder.create();
+                    mDialog.setCancelable(false);
+                    submitRatingText.setOnClickListener(new RatingSubmitClickListener(call, userRating, mDialog));
+                    notNowButton.setOnClickListener(new DialogDismissClickListener2(call, mDialog));
+
+                    mDialog.show();
+                } catch (Exception e) {
+                    LogHelper.logError(e, LogHelper.newBuilder("this is error "), "");
+                }
+            }
+            if (call.voucherPreferences.getCredits() > 0) {
+                call.searchingUserText.setVisibility(View.VISIBLE);
+                call.progressBar.setVisibility(View.VISIBLE);
+                call.adsShown = true;
+                FreeRandomVideoCall.findRandomUser(call);
+            } else {
+                Intent intent = new Intent(call, SubscriptionScreen.class);
+                call.startActivity(intent);
+                call.overridePendingTransition(R.anim.da_item_anim_fall_down, R.anim.nothing);
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.listeners;
+
+import com.chat.randomchatapp.Activity.LoginActivityScreen;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.FirebaseDatabase;
+
+public class SignInCompleteListener implements OnCompleteListener<Void> {
+    public final LoginActivityScreen screen;
+    public final String senderName;
+    public final String messageKey;
+
+    public SignInCompleteListener(LoginActivityScreen screen, String senderName, String messageKey) {
+        this.screen = screen;
+        this.senderName = senderName;
+        this.messageKey = messageKey;
+    }
+
+    @Override
+    public void onComplete(Task<Void> task) {
+        if (task.isSuccessful()) {
+
+            //Save the user's profile info
+            screen.userSaver.saveUser(screen.auth.getUid(), screen.nameInput.getText().toString(), senderName,
+                    Integer.parseInt(screen.ageInput.getText().toString()), screen.selectedLanguage);
+
+
+            //remove the entry under "messages" for this key
+            FirebaseDatabase.getInstance().getReference("messages").child(messageKey)
+                    .removeValue().addOnCompleteListener(new OnCompleteListener<Void>() {
+                    @Override
+                    public void onComplete(Task<Void> task) {
+
+                        if (task.isSuccessful()) {
+                            b.w.t.a(screen);
+                        }
+
+
+                    }
+                });
+
+        }
+
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners;
+
+import com.chat.randomchatapp.Activity.CallingJavaActivity;
+import com.chat.randomchatapp.Models.UserDataModel;
+import com.chat.randomchatapp.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.storage.FirebaseStorage;
+
+import app.util.LogHelper;
+
+/**
+ * UserDataLoadListener - call after user data load from firestore
+ */
+public class UserDataLoadListener implements OnCompleteListener<DocumentSnapshot> {
+
+    public final CallingJavaActivity activity;
+
+    public UserDataLoadListener(CallingJavaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(Task<DocumentSnapshot> task) {
+        if (task.isSuccessful()) {
+            DocumentSnapshot snapshot = task.getResult();
+            if (snapshot.exists()) {
+                activity.userData = snapshot.toObject(UserDataModel.class);
+                activity.storageReference = FirebaseStorage.getInstance().getReference().child("User_original_images");
+                activity.userNameText.setText(LogHelper.newBuilder("").append(activity.userData.getUserName()).toString());
+                try {
+                    if (activity.userData.getUserGender().equalsIgnoreCase("Female")) {
+                        c.d.a.c_2.a(activity)
+                                .a((activity.storageReference.child((String) activity.userData.getUserImgList().get(0))))
+                                .b(R.drawable.ic_female)
+                                .a(R.drawable.ic_female)
+                                .c()
+                                .a(c.d.a.o.n.k.a)
+                                .a(activity.userImage);
+                    } else {
+                        c.d.a.c_2.a(activity)
+                                .a((activity.storageReference.child((String) activity.userData.getUserImgList().get(0))))
+                                .b(R.drawable.ic_male)
+                                .a(R.drawable.ic_male)
+                                .c()
+                                .a(c.d.a.o.n.k.a)
+                                .a(activity.userImage);
+                    }
+                } catch (Exception e) {
+                    LogHelper.logError(e, LogHelper.newBuilder("this is error "), "");
+                }
+            }
+        }
+    }
+}
