@@ -9,13 +9,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.chat.randomchatapp.R;
 
 import java.util.List;
 
-public class UpdateAppActivity extends k {
+public class UpdateAppActivity extends AppCompatActivity {
 
 
     @Override
