@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.model.ChatMessage;
+import app.models.ChatMessage;
 
 public class AiMessagesLoadListener implements OnCompleteListener<DocumentSnapshot> {
     public final ChatMessageActivity chatActivity;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.chat.randomchatapp.Activity.CmntForVideos;
 import com.google.android.gms.tasks.OnFailureListener;
 
-import app.util.LogHelper;
+import util.LogHelper;
 
 public class CommentFailureListener implements OnFailureListener {
 

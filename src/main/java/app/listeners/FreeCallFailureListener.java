@@ -3,7 +3,7 @@ package app.listeners;
 import com.chat.randomchatapp.Activity.FreeRandomVideoCall;
 import com.google.android.gms.tasks.OnFailureListener;
 
-import app.util.LogHelper;
+import util.LogHelper;
 
 public class FreeCallFailureListener implements OnFailureListener {
 

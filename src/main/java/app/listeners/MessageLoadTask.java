@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 
-import app.model.ChatMessage;
+import app.models.ChatMessage;
 import com.chat.randomchatapp.Activity.ChatMessageActivity;
 
 import java.util.ListIterator;

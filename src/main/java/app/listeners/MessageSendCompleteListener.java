@@ -13,7 +13,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.firestore.WriteBatch;
 
-import app.chat.ChatMessage;
+import app.models.ChatMessage;
 import b.w.t;
 import util.LogHelper;
 
@@ -65,7 +65,7 @@ public class MessageSendCompleteListener implements OnCompleteListener<Void> {
                                     eachUserChatData.put("lastMsgType", message.type);
                                     eachUserChatData.put("lastMsgSentUserId", model.getUserId());
                                     eachUserChatData.put("lastMsgTimeStamp", FieldValue.serverTimestamp());
-                                    eachUserChatData.put("lastMsgContent", message.content.trim());
+                                    eachUserChatData.put("lastMsgContent", message.text.trim());
                                     eachUserChatData.put("frndUserImg", model.getUserImgList().get(0));
                                     eachUserChatData.put("frndUserGender", model.getUserGender());
                                     eachUserChatData.put("frndUserName", model.getUserName());

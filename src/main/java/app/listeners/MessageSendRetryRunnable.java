@@ -3,7 +3,7 @@ package app.listeners;
 import com.chat.randomchatapp.Activity.ChatMessageActivity;
 import com.chat.randomchatapp.Models.UserDataModel;
 
-import app.chat.ChatMessage;
+import app.models.ChatMessage;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public class MessageSendRetryRunnable implements Runnable{
 
     @Override
     public void run() {
-        if (  this.message.content.length()>1){
+        if (  this.message.text.length()>1){
             ChatMessageActivity.dispatchAiMessage(this.activity, this.users, this.flag, this.pendingList, this.otherList, this.user, this.message, this.index+1);
         }
     }

@@ -9,7 +9,7 @@ import com.chat.randomchatapp.Activity.FreeRandomVideoCall;
 import com.chat.randomchatapp.Activity.SubscriptionScreen;
 import com.chat.randomchatapp.R;
 
-import app.util.LogHelper;
+import util.LogHelper;
 
 public class RateUsDialogOpener implements View.OnClickListener {
     public final FreeRandomVideoCall call;

@@ -12,7 +12,7 @@ import com.chat.randomchatapp.Activity.FreeRandomVideoCall;
 
 import java.util.List;
 
-import app.util.LogHelper;
+import util.LogHelper;
 
 public class RatingSubmitClickListener implements View.OnClickListener {
 

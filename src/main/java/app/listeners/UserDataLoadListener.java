@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.storage.FirebaseStorage;
 
-import app.util.LogHelper;
+import util.LogHelper;
 
 /**
  * UserDataLoadListener - call after user data load from firestore

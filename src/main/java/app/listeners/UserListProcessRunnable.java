@@ -3,7 +3,7 @@ package app.listeners;
 import com.chat.randomchatapp.Activity.ChatMessageActivity;
 import com.chat.randomchatapp.Models.UserDataModel;
 
-import app.chat.ChatMessage;
+import app.models.ChatMessage;
 
 import java.util.ArrayList;
 

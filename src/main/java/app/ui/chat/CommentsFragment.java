@@ -30,7 +30,7 @@ import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
 
-import app.ui.main.UserSession;
+import app.UserSession;
 import app.ui.main.adapter.CommentAdapter;
 
 import java.util.ArrayList;

@@ -36,8 +36,8 @@ import app.listeners.TokenCompleteListener;
 import app.listeners.ToastRunnable;
 import app.listeners.UserDataLoadListener;
 
-import com.app.common.BlockedNames;
-import com.app.common.UserSession;
+import app.BlockedNames;
+import app.UserSession;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.chartboost.sdk.Chartboost;

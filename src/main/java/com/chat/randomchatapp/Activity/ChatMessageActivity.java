@@ -562,7 +562,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
             JSONArray bodyType1 = bodyTypes.getJSONArray(otherUserData.getUserBodyType());
 
             if (bodyType1.length() > otherUserData.getBodyImgArrayIndex()) {
-                JSONObject imageArrayList = bodyType1.getJSONObject(otherUserData.getBodyImgArrayIndex());
+                JSONObject imageArrayList = bodyType1.getJSONObject(otherUserData.getBodyImgArrayIndex().intValue());
                 JSONArray verifiedLinks = imageArrayList.getJSONArray("image_array");
                 JSONObject imageLinkObject = verifiedLinks.getJSONObject(new Random().nextInt(verifiedLinks.length()));
                 String imgLinks = imageLinkObject.getString("img_link");
@@ -1529,7 +1529,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                         JSONObject bodyTypes = JavaMainActivity.booImgData.getJSONObject(otherUserData.getUserBodyColor());
                         JSONArray bodyType1 = bodyTypes.getJSONArray(otherUserData.getUserBodySize());
                         if (bodyType1.length() > otherUserData.getBooImgArrayIndex()) {
-                            JSONObject imageArrayList = bodyType1.getJSONObject(otherUserData.getBooImgArrayIndex());
+                            JSONObject imageArrayList = bodyType1.getJSONObject(otherUserData.getBooImgArrayIndex().intValue());
                             JSONArray verifiedLinks = imageArrayList.getJSONArray("image_array");
                             JSONObject imageLinkObject = verifiedLinks.getJSONObject(new Random().nextInt(verifiedLinks.length()));
                             String imgLinks = imageLinkObject.getString("img_link");
@@ -1551,7 +1551,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                         JSONObject bodyTypes = JavaMainActivity.asImgData.getJSONObject(otherUserData.getUserBodyColor());
                         JSONArray bodyType1 = bodyTypes.getJSONArray(otherUserData.getUserBodyType());
                         if (bodyType1.length() > otherUserData.getAsImgArrayIndex()) {
-                            JSONObject imageArrayList = bodyType1.getJSONObject(otherUserData.getAsImgArrayIndex());
+                            JSONObject imageArrayList = bodyType1.getJSONObject(otherUserData.getAsImgArrayIndex().intValue());
                             JSONArray verifiedLinks = imageArrayList.getJSONArray("image_array");
                             JSONObject imageLinkObject = verifiedLinks.getJSONObject(new Random().nextInt(verifiedLinks.length()));
                             String imgLinks = imageLinkObject.getString("img_link");
@@ -1577,7 +1577,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                         JSONObject bodyTypes = JavaMainActivity.pusImgData.getJSONObject(otherUserData.getUserBodyColor());
                         JSONArray bodyType1 = bodyTypes.getJSONArray(otherUserData.getUserBodyType());
                         if (bodyType1.length() > otherUserData.getPusImgArrayIndex()) {
-                            JSONObject imageArrayList = bodyType1.getJSONObject(otherUserData.getPusImgArrayIndex());
+                            JSONObject imageArrayList = bodyType1.getJSONObject(otherUserData.getPusImgArrayIndex().intValue());
                             JSONArray verifiedLinks = imageArrayList.getJSONArray("image_array");
                             JSONObject imageLinkObject = verifiedLinks.getJSONObject(new Random().nextInt(verifiedLinks.length()));
                             String imgLinks = imageLinkObject.getString("img_link");
@@ -1603,7 +1603,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                         JSONArray bodyType1 = bodyTypes.getJSONArray(otherUserData.getUserBodyType());
 
                         if (bodyType1.length() > otherUserData.getBodyImgArrayIndex()) {
-                            JSONObject imageArrayList = bodyType1.getJSONObject(otherUserData.getBodyImgArrayIndex());
+                            JSONObject imageArrayList = bodyType1.getJSONObject(otherUserData.getBodyImgArrayIndex().intValue());
                             JSONArray verifiedLinks = imageArrayList.getJSONArray("image_array");
                             JSONObject imageLinkObject = verifiedLinks.getJSONObject(new Random().nextInt(verifiedLinks.length()));
                             String imgLinks = imageLinkObject.getString("img_link");
@@ -2301,7 +2301,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                             JSONObject bodyTypes = JavaMainActivity.pusImgData.getJSONObject(myActivity.otherUserData.getUserBodyColor());
                             JSONArray bodyType1 = bodyTypes.getJSONArray(myActivity.otherUserData.getUserBodyType());
                             if (bodyType1.length() > myActivity.otherUserData.getPusImgArrayIndex()) {
-                                JSONObject imageArrayList = bodyType1.getJSONObject(myActivity.otherUserData.getPusImgArrayIndex());
+                                JSONObject imageArrayList = bodyType1.getJSONObject(myActivity.otherUserData.getPusImgArrayIndex().intValue());
                                 JSONArray verifiedLinks = imageArrayList.getJSONArray("image_array");
                                 JSONObject imageLinkObject = verifiedLinks.getJSONObject(new Random().nextInt(verifiedLinks.length()));
 
@@ -2317,7 +2317,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                             JSONObject bodyTypes = JavaMainActivity.booImgData.getJSONObject(myActivity.otherUserData.getUserBodyColor());
                             JSONArray bodyType1 = bodyTypes.getJSONArray(myActivity.otherUserData.getUserBodySize());
                             if (bodyType1.length() > myActivity.otherUserData.getBooImgArrayIndex()) {
-                                JSONObject imageArrayList = bodyType1.getJSONObject(myActivity.otherUserData.getBooImgArrayIndex());
+                                JSONObject imageArrayList = bodyType1.getJSONObject(myActivity.otherUserData.getBooImgArrayIndex().intValue());
 
                                 JSONArray verifiedLinks = imageArrayList.getJSONArray("image_array");
                                 JSONObject imageLinkObject = verifiedLinks.getJSONObject(new Random().nextInt(verifiedLinks.length()));

@@ -21,7 +21,7 @@ import app.listeners.CommentFailureListener;
 import app.listeners.CommentSubmitClickListener2;
 import app.listeners.CommentsLoadListener;
 import app.chat.common.adapters.CommentAdapter;
-import app.chat.common.UserSession;
+import app.UserSession;
 
 import com.chat.randomchatapp.Models.CommentModel;
 import com.chat.randomchatapp.Models.FullVideoModel;

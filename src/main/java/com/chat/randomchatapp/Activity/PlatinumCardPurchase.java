@@ -17,7 +17,7 @@ import b.w.t;
 import app.listeners.PurchaseClickListener;
 import app.listeners.BillingServiceConnection;
 import app.common.util.BillingConfig;
-import app.common.util.UserSession;
+import app.UserSession;
 
 import com.chat.randomchatapp.R;
 import com.google.android.gms.tasks.OnCompleteListener;

@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.chat.core.UserSession;
+import app.UserSession;
 import app.listeners.FirestoreVideoListener;
 import app.listeners.InMobiBannerListener;
 import app.listeners.LocalAdsListener;
