@@ -18,25 +18,25 @@ public class AccountTabClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        Fragment account = mainActivity.getSupportFragmentManager().a("accountFrag");
+        Fragment account = mainActivity.getSupportFragmentManager().findFragmentByTag("accountFrag");
         JavaMainActivity.setBottomNavSelectionFor(mainActivity, 4);
         mainActivity.showingHome = false;
 
         // reuse the existing account fragment
         if (account != null) {
-            mainActivity.fragmentTransaction = new b.m.a.a_2((b.m.a.j) mainActivity.fragmentManager);
-            mainActivity.fragmentTransaction.a(R.id.fragment_container, account, "accountFrag");
-            mainActivity.fragmentTransaction.a((String) null);
-            mainActivity.fragmentTransaction.a();
+            mainActivity.fragmentTransaction = mainActivity.fragmentManager.beginTransaction();
+            mainActivity.fragmentTransaction.replace(R.id.fragment_container, account, "accountFrag");
+            mainActivity.fragmentTransaction.addToBackStack(null);
+            mainActivity.fragmentTransaction.commit();
         }
 
         // no existing instance, create a new one
         else {
-            mainActivity.fragmentTransaction = new b.m.a.a_2((b.m.a.j) mainActivity.fragmentManager);
+            mainActivity.fragmentTransaction = mainActivity.fragmentManager.beginTransaction();
             AccountFragment newAccount = new AccountFragment();
-            mainActivity.fragmentTransaction.a(R.id.fragment_container, newAccount, "accountFrag");
-            mainActivity.fragmentTransaction.a("accountFrag");
-            mainActivity.fragmentTransaction.a();
+            mainActivity.fragmentTransaction.replace(R.id.fragment_container, newAccount, "accountFrag");
+            mainActivity.fragmentTransaction.addToBackStack("accountFrag");
+            mainActivity.fragmentTransaction.commit();
         }
 
     }

@@ -23,7 +23,7 @@ public class BillingServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        purchaseActivity.billingService = c.b.c.a.a_2.a_3.a(service);
+        purchaseActivity.billingService = app.billing.service.remote.BillingService.Stub.asInterface(service);
 
         if (purchaseActivity.billingService != null) {
             ArrayList<String> skuList = new ArrayList<> ();
@@ -33,7 +33,7 @@ public class BillingServiceConnection implements ServiceConnection {
 
             try {
                 Bundle skuDetails = purchaseActivity.billingService
-                        .c(
+                        .getSkuDetails(
                                 3,
                                 purchaseActivity.getPackageName(),
                                 "inapp",

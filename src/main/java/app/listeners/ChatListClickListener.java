@@ -22,15 +22,15 @@ public class ChatListClickListener implements View.OnClickListener {
         mainActivity.showingHome = false;
         if (fragmentChatTabs != null) {
             mainActivity.fragmentTransaction = mainActivity.fragmentManager.beginTransaction();
-            mainActivity.fragmentTransaction.a(R.id.fragment_container, fragmentChatTabs, "chatList");
+            mainActivity.fragmentTransaction.replace(R.id.fragment_container, fragmentChatTabs, "chatList");
             mainActivity.fragmentTransaction.addToBackStack((String) null);
-            mainActivity.fragmentTransaction.a();
+            mainActivity.fragmentTransaction.commit();
         } else {
             mainActivity.fragmentTransaction = mainActivity.fragmentManager.beginTransaction();
             fragmentChatTabs = new ChatTabsFragment();
-            mainActivity.fragmentTransaction.a(R.id.fragment_container, fragmentChatTabs, "chatList");
+            mainActivity.fragmentTransaction.replace(R.id.fragment_container, fragmentChatTabs, "chatList");
             mainActivity.fragmentTransaction.addToBackStack("chatList");
-            mainActivity.fragmentTransaction.a();
+            mainActivity.fragmentTransaction.commit();
         }
     }
 }

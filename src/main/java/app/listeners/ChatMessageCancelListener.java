@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.chat.randomchatapp.Activity.ChatMessageActivity;
 
-import b.b.k.j;
+import androidx.appcompat.app.AlertDialog;
 
 public class ChatMessageCancelListener implements View.OnClickListener {
     private final ChatMessageActivity activity;
-    private final j dialog;
+    private final AlertDialog dialog;
 
-    public ChatMessageCancelListener(ChatMessageActivity activity, j dialog) {
+    public ChatMessageCancelListener(ChatMessageActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

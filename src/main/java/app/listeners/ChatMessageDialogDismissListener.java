@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.chat.randomchatapp.Activity.ChatMessageActivity;
 
-import b.b.k.j;
+import androidx.appcompat.app.AlertDialog;
 
 public class ChatMessageDialogDismissListener implements View.OnClickListener {
     private final ChatMessageActivity activity;
-    private final j dialog;
+    private final AlertDialog dialog;
 
-    public ChatMessageDialogDismissListener(ChatMessageActivity activity, j dialog) {
+    public ChatMessageDialogDismissListener(ChatMessageActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

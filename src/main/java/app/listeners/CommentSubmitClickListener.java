@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.chat.randomchatapp.Activity.CmntForVideos;
 import com.chat.randomchatapp.Models.CommentModel;
 
-import b.b.k.j;
+import androidx.appcompat.app.AlertDialog;
 import util.LogHelper;
 
 import java.util.HashMap;
@@ -15,11 +15,11 @@ public class CommentSubmitClickListener implements View.OnClickListener {
 
     private final CmntForVideos videos;
     private final EditText input;
-    private final j dialog;
+    private final AlertDialog dialog;
     private final CommentModel comment;
     private final int position;
 
-    public CommentSubmitClickListener(CmntForVideos videos, EditText input, j dialog, CommentModel comment, int position) {
+    public CommentSubmitClickListener(CmntForVideos videos, EditText input, AlertDialog dialog, CommentModel comment, int position) {
         this.videos = videos;
         this.input = input;
         this.dialog = dialog;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.chat.randomchatapp.Activity.CmntForVideos;
 
-import b.b.k.j;
+import androidx.appcompat.app.AlertDialog;
 
 public class DialogDismissClickListener implements View.OnClickListener {
     private final CmntForVideos videos;
-    private final j dialog;
+    private final AlertDialog dialog;
 
-    public DialogDismissClickListener(CmntForVideos videos, j dialog) {
+    public DialogDismissClickListener(CmntForVideos videos, AlertDialog dialog) {
         this.videos = videos;
         this.dialog = dialog;
     }

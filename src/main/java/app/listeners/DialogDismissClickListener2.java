@@ -7,9 +7,9 @@ import com.chat.randomchatapp.Activity.FreeRandomVideoCall;
 public class DialogDismissClickListener2 implements View.OnClickListener {
 
     public final FreeRandomVideoCall context;
-    public final b.b.k.j dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogDismissClickListener2(FreeRandomVideoCall context, b.b.k.j dialog) {
+    public DialogDismissClickListener2(FreeRandomVideoCall context, androidx.appcompat.app.AlertDialog dialog) {
         this.context = context;
         this.dialog = dialog;
     }

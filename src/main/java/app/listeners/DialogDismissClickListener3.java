@@ -7,9 +7,9 @@ import com.chat.randomchatapp.Activity.JavaMainActivity;
 public class DialogDismissClickListener3 implements View.OnClickListener {
 
     public final JavaMainActivity mainActivity;
-    public final b.b.k.j dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogDismissClickListener3(JavaMainActivity mainActivity, b.b.k.j dialog) {
+    public DialogDismissClickListener3(JavaMainActivity mainActivity, androidx.appcompat.app.AlertDialog dialog) {
         this.mainActivity = mainActivity;
         this.dialog = dialog;
     }

@@ -26,20 +26,20 @@ public class ImagePickClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         if (ChatMessageActivity.hasStoragePermission(activity)) {
-            c.k.a.a.e_2 cropBuilder = b.w.t.a();
-            CropImageView.d_2 guidelines = CropImageView.d_2.ON;
-            cropBuilder.b.d = guidelines;
-            cropBuilder.a(activity);
+            com.theartofdev.edmodo.cropper.CropImage.ActivityBuilder cropBuilder = common.util.AppUtils.newCropActivityBuilder();
+            CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
+            cropBuilder.setGuidelines(guidelines);
+            cropBuilder.start(activity);
         } else {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                int readPermission = b.i.f.a_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
-                int storagePermission = b.i.f.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int readPermission = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+                int storagePermission = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
                 if (readPermission + storagePermission != PackageManager.PERMISSION_GRANTED) {
 
-                    if (b.i.e.a_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
-                            || b.i.e.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            || androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                         Snackbar.make(activity.findViewById(android.R.id.content), R.string.ALLOW_PERMISSION_TO_ACCESS_GALLERY,
                                 Snackbar.LENGTH_INDEFINITE).setAction("ENABLE", new StoragePermissionClickListener2(activity)).show();

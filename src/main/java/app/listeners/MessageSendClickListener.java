@@ -7,15 +7,15 @@ import android.widget.Toast;
 
 import com.chat.randomchatapp.Activity.ChatMessageActivity;
 
-import b.b.k.j;
+import androidx.appcompat.app.AlertDialog;
 
 public class MessageSendClickListener implements View.OnClickListener {
     private final ChatMessageActivity activity;
     private final EditText editText;
-    private final j dialog;
+    private final AlertDialog dialog;
     private final Activity context;
 
-    public MessageSendClickListener(ChatMessageActivity activity, EditText editText, j dialog, Activity context) {
+    public MessageSendClickListener(ChatMessageActivity activity, EditText editText, AlertDialog dialog, Activity context) {
         this.activity = activity;
         this.editText = editText;
         this.dialog = dialog;

@@ -14,7 +14,7 @@ import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.firestore.WriteBatch;
 
 import app.chat.ChatMessage;
-import b.w.t;
+import common.util.AppUtils;
 import util.LogHelper;
 
 import java.util.HashMap;
@@ -71,13 +71,13 @@ public class MessageSendCompleteListener implements OnCompleteListener<Void> {
                                     eachUserChatData.put("frndUserName", model.getUserName());
                                     eachUserChatData.put("", model.getUserId());
                                     WriteBatch batch = firestore.batch();
-                                    batch.set(t.a(activity.getApplication(),activity.session.getUserId()).document(model.getUserId()), eachUserChatData, SetOptions.merge());
+                                    batch.set(AppUtils.getChatListRef(activity.getApplication(),activity.session.getUserId()).document(model.getUserId()), eachUserChatData, SetOptions.merge());
 
                                     eachUserChatData.put("frndUserGender", activity.session.getGender());
                                     eachUserChatData.put("frndUserName", activity.session.getUserName());
                                     eachUserChatData.put("frndUserImg", activity.session.getUserImage());
                                     eachUserChatData.put("", activity.session.getUserId());
-                                    batch.set(t.a(activity.getApplication(),model.getUserId()).document(activity.session.getUserId()), eachUserChatData, SetOptions.merge());
+                                    batch.set(AppUtils.getChatListRef(activity.getApplication(),model.getUserId()).document(activity.session.getUserId()), eachUserChatData, SetOptions.merge());
                                     batch.commit().addOnFailureListener(new OnFailureListener() {
                                         @Override
                                         public void onFailure(Exception e) {

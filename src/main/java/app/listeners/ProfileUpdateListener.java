@@ -22,7 +22,7 @@ public class ProfileUpdateListener implements OnCompleteListener<Void> {
 
             editActivity.preferences.onProfileUpdated();
 
-            b.w.t.b(editActivity);
+            common.util.AppUtils.signOutAndClose(editActivity);
         }
     }
 }

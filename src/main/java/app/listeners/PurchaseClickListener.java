@@ -21,7 +21,7 @@ public class PurchaseClickListener implements View.OnClickListener {
         purchaseActivity.progressBar.setVisibility(View.VISIBLE);
         if (purchaseActivity.billingService != null) {
             try {
-                Bundle buyIntentBundle =  purchaseActivity.billingService.a(3, purchaseActivity.getPackageName(),
+                Bundle buyIntentBundle =  purchaseActivity.billingService.getBuyIntent(3, purchaseActivity.getPackageName(),
                         "platinum_card", "inapp",
                         "");
 

@@ -27,14 +27,14 @@ public class RateUsDialogOpener implements View.OnClickListener {
                 call.voucherPreferences.setRatingState(60L);
 
                 try {
-                    b.b.k.j.a_2 builder = new b.b.k.j.a_2(call);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(call);
                     final View ratingView = call.getLayoutInflater().inflate(R.layout.show_rate_us_dialog, null);
                     final RatingBar userRating = ratingView.findViewById(R.id.user_rating);
                     final TextView notNowButton = ratingView.findViewById(R.id.not_now);
                     final TextView submitRatingText = ratingView.findViewById(R.id.submit_rating);
                     builder.setView(ratingView);
 
-                    b.b.k.j mDialog = builder.create();
+                    androidx.appcompat.app.AlertDialog mDialog = builder.create();
                     mDialog.setCancelable(false);
                     submitRatingText.setOnClickListener(new RatingSubmitClickListener(call, userRating, mDialog));
                     notNowButton.setOnClickListener(new DialogDismissClickListener2(call, mDialog));

@@ -18,9 +18,9 @@ public class RatingSubmitClickListener implements View.OnClickListener {
 
     public final FreeRandomVideoCall call;
     public final RatingBar bar;
-    public final b.b.k.j dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public RatingSubmitClickListener(FreeRandomVideoCall call, RatingBar bar, b.b.k.j dialog) {
+    public RatingSubmitClickListener(FreeRandomVideoCall call, RatingBar bar, androidx.appcompat.app.AlertDialog dialog) {
         this.call = call;
         this.bar = bar;
         this.dialog = dialog;

@@ -6,14 +6,14 @@ import android.widget.Toast;
 
 import com.chat.randomchatapp.Activity.ChatMessageActivity;
 
-import b.b.k.j;
+import androidx.appcompat.app.AlertDialog;
 
 public class RatingSubmitListener implements View.OnClickListener {
     private final ChatMessageActivity activity;
     private final RatingBar ratingBar;
-    private final j dialog;
+    private final AlertDialog dialog;
 
-    public RatingSubmitListener(ChatMessageActivity activity, RatingBar ratingBar, j dialog) {
+    public RatingSubmitListener(ChatMessageActivity activity, RatingBar ratingBar, AlertDialog dialog) {
         this.activity = activity;
         this.ratingBar = ratingBar;
         this.dialog = dialog;

@@ -20,7 +20,7 @@ public class RecyclerScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView rv, int dx, int dy) {
         super.onScrolled(rv, dx, dy);
         profileView.loadImageAt(
-                profileView.carouselManager.currentPosition
+                profileView.carouselManager.getCenterItemPosition()
         );
     }
 }

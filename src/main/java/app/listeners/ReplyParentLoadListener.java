@@ -49,15 +49,15 @@ public class ReplyParentLoadListener implements OnCompleteListener<DocumentSnaps
             } else {
                 pathReference = storage.getReference().child("usersProfile/images/").child("placehoder.jpg");
             }
-            c.d.a.c_2.a(activity)
-                    .a(pathReference)
-                    .b(R.drawable.user_icon)
-                    .a(R.drawable.user_icon)
-                    .a(400, 400)
-                    .b()
-                    .c()
-                    .a(c.d.a.o.n.k.a).
-                    a(activity.parentUserImage);
+            com.bumptech.glide.Glide.with(activity)
+                    .load(pathReference)
+                    .placeholder(R.drawable.user_icon)
+                    .error(R.drawable.user_icon)
+                    .override(400, 400)
+                    .dontAnimate()
+                    .centerCrop()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).
+                    into(activity.parentUserImage);
 
             activity.replyQuery = activity
                     .firestore

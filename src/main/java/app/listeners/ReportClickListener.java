@@ -21,7 +21,7 @@ public class ReportClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         try {
-            b.b.k.j.a_2 builder = new b.b.k.j.a_2(chatActivity);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(chatActivity);
             LayoutInflater inflater = chatActivity.getLayoutInflater();
             View view = inflater.inflate(R.layout.report_shout_dialog, null);
             EditText accountEditText = view.findViewById(R.id.report_message);
@@ -30,7 +30,7 @@ public class ReportClickListener implements View.OnClickListener {
             TextView tvSubmit = view.findViewById(R.id.submit);
 
             builder.setView(view);
-            b.b.k.j dialog = builder.create();
+            androidx.appcompat.app.AlertDialog dialog = builder.create();
             dialog.setCancelable(false);
 
             tvCancle.setOnClickListener(

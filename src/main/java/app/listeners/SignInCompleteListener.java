@@ -32,7 +32,7 @@ public class SignInCompleteListener implements OnCompleteListener<Void> {
                     public void onComplete(Task<Void> task) {
 
                         if (task.isSuccessful()) {
-                            b.w.t.a(screen);
+                            common.util.AppUtils.openMainScreen(screen);
                         }
 
 

@@ -4,11 +4,11 @@ import com.chat.randomchatapp.Activity.SubscriptionScreen;
 
 import java.util.List;
 
-public final class SubscriptionPurchaseListener implements c.b.a.a.k {
+public final class SubscriptionPurchaseListener implements com.android.billingclient.api.PurchasesUpdatedListener {
     private final SubscriptionScreen subscriptionScreen;
 
     @Override
-    public final void a(c.b.a.a.h_2 billingResult, List purchases) {
+    public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List purchases) {
         if (this.subscriptionScreen == null) {
             throw null;
         }

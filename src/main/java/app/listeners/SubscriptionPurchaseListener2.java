@@ -2,16 +2,16 @@ package app.listeners;
 
 import android.util.Log;
 
-import c.b.a.a.h_2;
-import c.b.a.a.l;
-import c.b.a.a.m;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import util.LogHelper;
 import com.chat.randomchatapp.Activity.SubscriptionScreen;
 import com.chat.randomchatapp.Models.SubscriptionModelClass;
 
 import java.util.List;
 
-public class SubscriptionPurchaseListener2 implements m {
+public class SubscriptionPurchaseListener2 implements SkuDetailsResponseListener {
 
     public final SubscriptionScreen screen;
 
@@ -20,33 +20,33 @@ public class SubscriptionPurchaseListener2 implements m {
     }
 
     @Override
-    public void a(h_2 billingResult, List<l> list) {
+    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
         Log.e("", LogHelper.builder(" size = ").append(list.size()).toString());
-        int responseCode = billingResult.a;
+        int responseCode = billingResult.getResponseCode();
         String debugMessage = "sku list size " + list.size();
         if (responseCode == 0) {
-            for (l purchase : list) {
-                purchase.b();
-                String itemPrice_1 = "Subscribe " + purchase.a();
-                if (!list.contains(purchase.b())) {
-                    if (purchase.b().equalsIgnoreCase("sub_1")) {
+            for (SkuDetails purchase : list) {
+                purchase.getSku();
+                String itemPrice_1 = "Subscribe " + purchase.getPrice();
+                if (!list.contains(purchase.getSku())) {
+                    if (purchase.getSku().equalsIgnoreCase("sub_1")) {
                         itemPrice_1 = LogHelper.concat(itemPrice_1, "99");
-                        SubscriptionModelClass subsRates = new SubscriptionModelClass(purchase.b(), "1", "", "Weekly", itemPrice_1, false, purchase.a(), 17, "Beginner", 120, 300);
+                        SubscriptionModelClass subsRates = new SubscriptionModelClass(purchase.getSku(), "1", "", "Weekly", itemPrice_1, false, purchase.getPrice(), 17, "Beginner", 120, 300);
                         this.screen.subscriptionList.add(subsRates);
                     }
-                    if (purchase.b().equalsIgnoreCase("sub_2")) {
+                    if (purchase.getSku().equalsIgnoreCase("sub_2")) {
                         itemPrice_1 = LogHelper.concat(itemPrice_1, "299");
-                        SubscriptionModelClass subsRates = new SubscriptionModelClass(purchase.b(), "1", "Month", "Monthly", itemPrice_1, false, purchase.a(), 21, "Fresh Start", 380, 1500);
+                        SubscriptionModelClass subsRates = new SubscriptionModelClass(purchase.getSku(), "1", "Month", "Monthly", itemPrice_1, false, purchase.getPrice(), 21, "Fresh Start", 380, 1500);
                         this.screen.subscriptionList.add(subsRates);
                     }
-                    if (purchase.b().equalsIgnoreCase("sub_3")) {
+                    if (purchase.getSku().equalsIgnoreCase("sub_3")) {
                         itemPrice_1 = LogHelper.concat(itemPrice_1, "699");
-                        SubscriptionModelClass subsRates = new SubscriptionModelClass(purchase.b(), "6", "6 Month", "Half-Yearly", itemPrice_1, false, purchase.a(), 37, "Most Popular", 1096, 8000);
+                        SubscriptionModelClass subsRates = new SubscriptionModelClass(purchase.getSku(), "6", "6 Month", "Half-Yearly", itemPrice_1, false, purchase.getPrice(), 37, "Most Popular", 1096, 8000);
                         this.screen.subscriptionList.add(subsRates);
                     }
-                    if (purchase.b().equalsIgnoreCase("sub_4")) {
+                    if (purchase.getSku().equalsIgnoreCase("sub_4")) {
                         itemPrice_1 = LogHelper.concat(itemPrice_1, "999");
-                        SubscriptionModelClass subsRates = new SubscriptionModelClass(purchase.b(), "1", "Year", "Yearly", itemPrice_1, false, purchase.a(), 47, "Best Value", 1900, 20000);
+                        SubscriptionModelClass subsRates = new SubscriptionModelClass(purchase.getSku(), "1", "Year", "Yearly", itemPrice_1, false, purchase.getPrice(), 47, "Best Value", 1900, 20000);
                         this.screen.subscriptionList.add(subsRates);
                     }
                 }

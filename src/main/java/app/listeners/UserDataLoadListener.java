@@ -31,21 +31,21 @@ public class UserDataLoadListener implements OnCompleteListener<DocumentSnapshot
                 activity.userNameText.setText(LogHelper.newBuilder("").append(activity.userData.getUserName()).toString());
                 try {
                     if (activity.userData.getUserGender().equalsIgnoreCase("Female")) {
-                        c.d.a.c_2.a(activity)
-                                .a((activity.storageReference.child((String) activity.userData.getUserImgList().get(0))))
-                                .b(R.drawable.ic_female)
-                                .a(R.drawable.ic_female)
-                                .c()
-                                .a(c.d.a.o.n.k.a)
-                                .a(activity.userImage);
+                        com.bumptech.glide.Glide.with(activity)
+                                .load((activity.storageReference.child((String) activity.userData.getUserImgList().get(0))))
+                                .placeholder(R.drawable.ic_female)
+                                .error(R.drawable.ic_female)
+                                .centerCrop()
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                                .into(activity.userImage);
                     } else {
-                        c.d.a.c_2.a(activity)
-                                .a((activity.storageReference.child((String) activity.userData.getUserImgList().get(0))))
-                                .b(R.drawable.ic_male)
-                                .a(R.drawable.ic_male)
-                                .c()
-                                .a(c.d.a.o.n.k.a)
-                                .a(activity.userImage);
+                        com.bumptech.glide.Glide.with(activity)
+                                .load((activity.storageReference.child((String) activity.userData.getUserImgList().get(0))))
+                                .placeholder(R.drawable.ic_male)
+                                .error(R.drawable.ic_male)
+                                .centerCrop()
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                                .into(activity.userImage);
                     }
                 } catch (Exception e) {
                     LogHelper.logError(e, LogHelper.newBuilder("this is error "), "");

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.chat.randomchatapp.Activity.VideoPlayFullScreen;
 
-import b.b.k.j;
+import androidx.appcompat.app.AlertDialog;
 
 public class VideoPlayConfirmListener implements View.OnClickListener {
     private final VideoPlayFullScreen screen;
-    private final j dialog;
+    private final AlertDialog dialog;
 
-    public VideoPlayConfirmListener(VideoPlayFullScreen screen, j dialog) {
+    public VideoPlayConfirmListener(VideoPlayFullScreen screen, AlertDialog dialog) {
         this.screen = screen;
         this.dialog = dialog;
     }

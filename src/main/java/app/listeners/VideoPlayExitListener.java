@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.chat.randomchatapp.Activity.VideoPlayFullScreen;
 
-import b.b.k.j;
+import androidx.appcompat.app.AlertDialog;
 
 public class VideoPlayExitListener implements View.OnClickListener {
     private final VideoPlayFullScreen screen;
-    private final j dialog;
+    private final AlertDialog dialog;
 
-    public VideoPlayExitListener(VideoPlayFullScreen screen, j dialog) {
+    public VideoPlayExitListener(VideoPlayFullScreen screen, AlertDialog dialog) {
         this.screen = screen;
         this.dialog = dialog;
     }

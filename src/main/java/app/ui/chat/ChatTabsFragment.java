@@ -86,7 +86,7 @@ public class ChatTabsFragment extends Fragment {
     }
 
 
-    public class ChatsPagerAdapter extends b.m.a.p {
+    public class ChatsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
@@ -95,7 +95,7 @@ public class ChatTabsFragment extends Fragment {
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
         }
 

@@ -11,8 +11,8 @@ import android.widget.TextView
 import app.ViewIds
 import app.listeners.MediaErrorListener
 import app.listeners.MissedCallRunnable
-import b.b.k.k
-import b.w.t
+import androidx.appcompat.app.AppCompatActivity
+import common.util.AppUtils
 import com.chat.randomchatapp.Models.UserDataModel
 import com.chat.randomchatapp.R
 import com.google.firebase.storage.FirebaseStorage
@@ -20,7 +20,7 @@ import com.google.firebase.storage.FirebaseStorage
 /**
  * Ringing screen for one call, built from the serializable "userData" intent extra.
  */
-class CallingActivity : k() {
+class CallingActivity : AppCompatActivity() {
     var recording = false
     var speakerOn = false
     var bluetoothOn = false
@@ -37,13 +37,13 @@ class CallingActivity : k() {
 
         val store = FirebaseStorage.getInstance().reference.child("User_original_images")
         // An empty userImgList throws here, since index 0 is read unconditionally.
-        c.d.a.c_2.a(this)
-            .a(store.child(userData.userImgList[0]))
-            .b(R.color.black)
-            .a(R.color.black)
-            .c()
-            .a(c.d.a.o.n.k.a)
-            .a(findViewById<ImageView>(ViewIds.user_img))
+        com.bumptech.glide.Glide.with(this)
+            .load(store.child(userData.userImgList[0]))
+            .placeholder(R.color.black)
+            .error(R.color.black)
+            .centerCrop()
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+            .into(findViewById<ImageView>(ViewIds.user_img))
         findViewById<TextView>(ViewIds.userName).text = userData.userName
 
         // MediaPlayer.create returns null when creation fails, and the !! below would then throw.
@@ -160,14 +160,14 @@ class CallingActivity : k() {
                     // The colour follows the flag's old value: da_green goes with switching off,
                     // da_white with switching on.
                     if (activity.recording) {
-                        t.a(
+                        AppUtils.setImageTint(
                             target,
-                            t.a(activity, R.color.da_green)
+                            AppUtils.getColor(activity, R.color.da_green)
                         )
                     } else {
-                        t.a(
+                        AppUtils.setImageTint(
                             target,
-                            t.a(activity, R.color.da_white)
+                            AppUtils.getColor(activity, R.color.da_white)
                         )
                     }
 
@@ -176,14 +176,14 @@ class CallingActivity : k() {
                 3 -> {
                     (target as ImageView)
                     if (activity.speakerOn) {
-                        t.a(
+                        AppUtils.setImageTint(
                             target,
-                            t.a(activity, R.color.da_green)
+                            AppUtils.getColor(activity, R.color.da_green)
                         )
                     } else {
-                        t.a(
+                        AppUtils.setImageTint(
                             target,
-                            t.a(activity, R.color.da_white)
+                            AppUtils.getColor(activity, R.color.da_white)
                         )
                     }
 
@@ -192,14 +192,14 @@ class CallingActivity : k() {
                 4 -> {
                     (target as ImageView)
                     if (activity.bluetoothOn) {
-                        t.a(
+                        AppUtils.setImageTint(
                             target,
-                            t.a(activity, R.color.da_green)
+                            AppUtils.getColor(activity, R.color.da_green)
                         )
                     } else {
-                        t.a(
+                        AppUtils.setImageTint(
                             target,
-                            t.a(activity, R.color.da_white)
+                            AppUtils.getColor(activity, R.color.da_white)
                         )
                     }
 

@@ -89,9 +89,9 @@ import app.listeners.VipStatusListener;
 import app.listeners.WatchAdClickListener;
 import app.models.ChatMessage;
 
-import c.d.a.c_2;
-import c.d.a.j;
-import c.k.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.chartboost.sdk.Chartboost;
@@ -410,9 +410,9 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                     StorageReference storageRef = FirebaseStorage.getInstance().getReference().child("User_original_images");
                     try {
                         if (otherUserData.getUserGender().equalsIgnoreCase("Female")) {
-                            ((j) ((j) ((j) ((j) c_2.a(ChatMessageActivity.this).a(storageRef.child((String) otherUserData.getUserImgList().get(0))).b(R.drawable.ic_female)).a(R.drawable.ic_female)).c()).a(c.d.a.o.n.k.a)).a(userPicView);
+                            Glide.with(ChatMessageActivity.this).load(storageRef.child((String) otherUserData.getUserImgList().get(0))).placeholder(R.drawable.ic_female).error(R.drawable.ic_female).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(userPicView);
                         } else {
-                            ((j) ((j) ((j) ((j) c_2.a(ChatMessageActivity.this).a(storageRef.child((String) otherUserData.getUserImgList().get(0))).b(R.drawable.ic_male)).a(R.drawable.ic_male)).c()).a(c.d.a.o.n.k.a)).a(userPicView);
+                            Glide.with(ChatMessageActivity.this).load(storageRef.child((String) otherUserData.getUserImgList().get(0))).placeholder(R.drawable.ic_male).error(R.drawable.ic_male).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(userPicView);
                         }
                     } catch (Exception e) {
                         Log.e("", "this is error " + e.getMessage());
@@ -578,7 +578,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
     public final void showLocalAd() {
         if (JavaMainActivity.localAdData.getAdDestinationUrl() != null && JavaMainActivity.localAdData.getAdDestinationUrl().length() > 2) {
 
-            ((j) ((j) ((j) ((j) c_2.a(this).a(JavaMainActivity.localAdData.getAdMediaUrl()).b(R.color.primaryColor_300)).a(R.color.primaryColor_300)).c()).a(c.d.a.o.n.k.a)).a(localAdImage);
+            Glide.with(this).load(JavaMainActivity.localAdData.getAdMediaUrl()).placeholder(R.color.primaryColor_300).error(R.color.primaryColor_300).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(localAdImage);
             localAdImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -600,9 +600,9 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
         super.onActivityResult(requestCode, resultCode, data);
         // 203: image crop request
         if (requestCode == 203) {
-            CropImageView.b_2 result = AppUtils.getCropResult(data);
+            CropImage.ActivityResult result = AppUtils.getCropResult(data);
             if (resultCode == RESULT_OK) {
-                String imagePath = result.d.getPath();
+                String imagePath = result.getUri().getPath();
                 selectedImagePath = imagePath;
                 try {
                     if (otherUserData.getBlockedUserIds() != null && otherUserData.getBlockedUserIds().contains(session.getUserId())) {
@@ -644,7 +644,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                 }
 
             } else if (resultCode == 204) {
-                Exception error = result.e;
+                Exception error = result.getError();
             }
         }
     }
@@ -1263,10 +1263,10 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 2001: image pick permission request
         if (requestCode == 2001 && grantResults.length > 0 && ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            e_2 cropBuilder = AppUtils.newCropActivityBuilder();
-            CropImageView.d_2 guidelines = CropImageView.d_2.ON;
-            cropBuilder.b.d = guidelines;
-            cropBuilder.a(this);
+            CropImage.ActivityBuilder cropBuilder = AppUtils.newCropActivityBuilder();
+            CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
+            cropBuilder.setGuidelines(guidelines);
+            cropBuilder.start(this);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.CmntBackClickListener;
 import app.listeners.CommentFailureListener;
@@ -40,7 +40,7 @@ import java.util.HashMap;
  * Screen listing one video's comments, newest first, in pages of 12. It also handles like and
  * dislike votes and opens the reply screen for a comment.
  */
-public class CmntForVideos extends k {
+public class CmntForVideos extends AppCompatActivity {
 
 
     public RecyclerView comment_list;

@@ -29,8 +29,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.k;
-import b.w.t;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import common.util.AppUtils;
 
 import app.listeners.ActionLogCompleteListener;
 import app.listeners.ActionLogFailureListener;
@@ -48,7 +50,7 @@ import app.listeners.StoragePermissionClickListener;
 import app.BlockedNames;
 import app.UserSession;
 import app.adapters.SelectedImageAdapter;
-import c.k.a.a.e_2;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import com.chat.randomchatapp.Models.SelectedImage;
 import com.chat.randomchatapp.R;
@@ -74,7 +76,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class EditProfileActivity extends k {
+public class EditProfileActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
     public static RecyclerView imagesRecyclerView;
@@ -130,10 +132,10 @@ public class EditProfileActivity extends k {
 
         // result of the crop image screen
         if (requestCode == 203) {
-            CropImageView.b_2 result = t.a(data);
+            CropImage.ActivityResult result = AppUtils.getCropResult(data);
             if (resultCode == Activity.RESULT_OK) {
-                Uri resultUri = Uri.fromFile(new File(result.d.getPath()));
-                String imagePath = result.d.getPath();
+                Uri resultUri = Uri.fromFile(new File(result.getUri().getPath()));
+                String imagePath = result.getUri().getPath();
                 lastImagePath = imagePath;
                 // user has already selected images
                 if (selectedImages.size() > 0) {
@@ -189,7 +191,7 @@ public class EditProfileActivity extends k {
 
                         try {
                             outputStream = new FileOutputStream(customSavePath);
-                            bitmap = t.a(new File(lastImagePath), 1000, 1000);
+                            bitmap = AppUtils.decodeScaledBitmap(new File(lastImagePath), 1000, 1000);
                             bitmap.compress(compressFormat1, 60, outputStream);
 
                         } finally {
@@ -234,7 +236,7 @@ public class EditProfileActivity extends k {
                     }
                 }
             } else if (resultCode == 204) {
-                Exception error = result.e;
+                Exception error = result.getError();
             }
         }
     }
@@ -316,19 +318,19 @@ public class EditProfileActivity extends k {
     }
 
     public void pickImageFromGallery() {
-        int permissionCheck = b.i.f.a_2.a(EditProfileActivity.this,
+        int permissionCheck = ContextCompat.checkSelfPermission(EditProfileActivity.this,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
-                + b.i.f.a_2.a(EditProfileActivity.this,
+                + ContextCompat.checkSelfPermission(EditProfileActivity.this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permissionCheck != 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                int permissionCheck2 = b.i.f.a_2.a(EditProfileActivity.this,
+                int permissionCheck2 = ContextCompat.checkSelfPermission(EditProfileActivity.this,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                        + b.i.f.a_2.a(EditProfileActivity.this,
+                        + ContextCompat.checkSelfPermission(EditProfileActivity.this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (permissionCheck2 != 0) {
-                    if (!b.i.e.a_2.a(EditProfileActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
-                            && !b.i.e.a_2.a(EditProfileActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(EditProfileActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            && !ActivityCompat.shouldShowRequestPermissionRationale(EditProfileActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2001);
 
@@ -341,9 +343,9 @@ public class EditProfileActivity extends k {
 
             }
         } else {
-            e_2 builder = t.a();
-            builder.b.d = CropImageView.d_2.ON;
-            builder.a(EditProfileActivity.this);
+            CropImage.ActivityBuilder builder = AppUtils.newCropActivityBuilder();
+            builder.setGuidelines(CropImageView.Guidelines.ON);
+            builder.start(EditProfileActivity.this);
 
         }
     }
@@ -452,12 +454,12 @@ public class EditProfileActivity extends k {
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
             case 2001: {
-                if (grantResults.length > 0 && b.i.f.a_2.a(EditProfileActivity.this,
+                if (grantResults.length > 0 && ContextCompat.checkSelfPermission(EditProfileActivity.this,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
-                    e_2 builder = t.a();
-                    builder.b.d = CropImageView.d_2.ON;
-                    builder.a(EditProfileActivity.this);
+                    CropImage.ActivityBuilder builder = AppUtils.newCropActivityBuilder();
+                    builder.setGuidelines(CropImageView.Guidelines.ON);
+                    builder.start(EditProfileActivity.this);
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.FreeCallFailureListener;
 import app.listeners.RandomMatchListener;
@@ -36,7 +36,7 @@ import com.unity3d.services.banners.UnityBannerSize;
 
 import java.util.ArrayList;
 
-public class FreeRandomVideoCall extends k implements IUnityAdsListener, ChartboostBannerListener {
+public class FreeRandomVideoCall extends AppCompatActivity implements IUnityAdsListener, ChartboostBannerListener {
     public TextView randomCallText, searchingUserText, videoCallsLeftText;
     public ProgressBar progressBar;
     public FirebaseFirestore firestore;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.w.t;
+import common.util.AppUtils;
 
 import app.listeners.PurchaseClickListener;
 import app.listeners.BillingServiceConnection;
@@ -66,7 +66,7 @@ public class PlatinumCardPurchase extends AppCompatActivity {
     }
     public final boolean verifyPurchase(String precalculatedDigest, String signature) {
         try {
-            return t.a(BillingConfig.base64Key, precalculatedDigest, signature);
+            return AppUtils.verifyPurchase(BillingConfig.base64Key, precalculatedDigest, signature);
         } catch (Exception e) {
             Log.e("" , "Got an exception trying to validate a purchase: " + e);
             return false;

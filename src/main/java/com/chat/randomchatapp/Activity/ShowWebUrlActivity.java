@@ -13,11 +13,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.chat.randomchatapp.R;
 
-public class ShowWebUrlActivity extends k {
+public class ShowWebUrlActivity extends AppCompatActivity {
     public WebView webView;
     public ProgressBar loadingProgress;
     public String currentUrl;

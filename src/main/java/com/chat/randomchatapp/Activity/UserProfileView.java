@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.b_2;
-import c.d.a.c_2;
+import com.azoft.carousellayoutmanager.CarouselZoomPostLayoutListener;
+import com.bumptech.glide.Glide;
 
 import app.UserSession;
 import app.adapters.ProfileImageAdapter;
@@ -55,7 +55,7 @@ import java.util.ArrayList;
 /*
  * UserProfileView => showing Our frineds data
 */
-public class UserProfileView extends k implements ChartboostBannerListener, IUnityAdsListener {
+public class UserProfileView extends AppCompatActivity implements ChartboostBannerListener, IUnityAdsListener {
     public UserSession vipChecker;
     public UserDataModel userData;
     public TextView facebookName, instaId, twitterId, snapchatId;
@@ -129,7 +129,7 @@ public class UserProfileView extends k implements ChartboostBannerListener, IUni
          * recyclerview carousel setup
          * */
         carouselManager = new CarouselLayoutManager(CarouselLayoutManager.HORIZONTAL, false);
-        carouselManager.h = new b_2();
+        carouselManager.setPostLayoutListener(new CarouselZoomPostLayoutListener());
         carouselManager.requestLayout();
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemViewCacheSize(20);
@@ -239,9 +239,9 @@ public class UserProfileView extends k implements ChartboostBannerListener, IUni
             Log.e("", "this is current image " + user.getUserImgList().get(0));
             if (user.getUserGender().equalsIgnoreCase("Female")) {
 
-                c_2.a(this).a(imageStorageRef.child(user.getUserImgList().get(0))).b(R.drawable.ic_female).a(R.drawable.ic_female).c().a(c.d.a.o.n.k.a).a(userImage);
+                Glide.with(this).load(imageStorageRef.child(user.getUserImgList().get(0))).placeholder(R.drawable.ic_female).error(R.drawable.ic_female).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(userImage);
             } else {
-                c_2.a(this).a(imageStorageRef.child(user.getUserImgList().get(0))).b(R.drawable.ic_male).a(R.drawable.ic_male).c().a(c.d.a.o.n.k.a).a(userImage);
+                Glide.with(this).load(imageStorageRef.child(user.getUserImgList().get(0))).placeholder(R.drawable.ic_male).error(R.drawable.ic_male).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(userImage);
             }
         } catch (Exception e) {
             Log.e("", "this is error " + e);
@@ -252,15 +252,15 @@ public class UserProfileView extends k implements ChartboostBannerListener, IUni
         if (imageList.size() > position) {
             imageStorageRef = FirebaseStorage.getInstance().getReference().child("User_original_images");
             if (userData.getUserGender().equalsIgnoreCase("Female")) {
-                c_2.a(this)
-                        .a(imageStorageRef.child(imageList.get(position)))
-                        .b(R.drawable.ic_female)
-                        .a(R.drawable.ic_female).c().a(c.d.a.o.n.k.a).a(userImage);
+                Glide.with(this)
+                        .load(imageStorageRef.child(imageList.get(position)))
+                        .placeholder(R.drawable.ic_female)
+                        .error(R.drawable.ic_female).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(userImage);
             } else {
-                c_2.a(this)
-                        .a(imageStorageRef.child(imageList.get(position)))
-                        .b(R.drawable.ic_male)
-                        .a(R.drawable.ic_male).c().a(c.d.a.o.n.k.a).a(userImage);
+                Glide.with(this)
+                        .load(imageStorageRef.child(imageList.get(position)))
+                        .placeholder(R.drawable.ic_male)
+                        .error(R.drawable.ic_male).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(userImage);
             }
         }
     }

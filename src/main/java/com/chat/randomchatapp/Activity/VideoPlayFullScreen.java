@@ -234,10 +234,10 @@ public class VideoPlayFullScreen extends YouTubeBaseActivity implements YouTubeP
         if (localAds.getAdDestinationUrl() != null && localAds.getAdDestinationUrl().length() > 2) {
             Glide.with(this)
                     .load(localAds.getAdMediaUrl())
-                    .b(R.color.primaryColor_300)
-                    .a(R.color.primaryColor_300)
-                    .c()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .placeholder(R.color.primaryColor_300)
+                    .error(R.color.primaryColor_300)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(mAdIconView);
             mAdIconView.setOnClickListener(new View.OnClickListener() {
                 @Override
