@@ -40,7 +40,7 @@ public class LoginClickListener implements View.OnClickListener {
             }
             String name = this.screen.nameEditText.getText().toString();
             Matcher matcher = Pattern
-                    .compile("")
+                    .compile("(.)(\\1*)")
                     .matcher(name);
             StringBuffer sb = new StringBuffer();
             boolean invalidPattern = false;

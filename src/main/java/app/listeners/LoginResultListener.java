@@ -38,6 +38,7 @@ public class LoginResultListener implements OnCompleteListener<AuthResult> {
     @Override
     public void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful() && !screen.loginInProgress) {
+            screen.currentUser = task.getResult().getUser();
             Map<String, Object> userProfileDataMap = new HashMap<>();
             userProfileDataMap.put("devmanufacturer", Build.MANUFACTURER);
             userProfileDataMap.put("devbrand", Build.BRAND);
@@ -63,11 +64,11 @@ public class LoginResultListener implements OnCompleteListener<AuthResult> {
             String deviceId = Settings.Secure.getString(screen.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
 
-            String socialMediaImage = screen.nameText.getText().toString().trim() + "_profile_pic_" + deviceId.trim() + ".jpg";
-            userProfileDataMap.put("userName", screen.nameText.getText().toString());
+            String socialMediaImage = screen.nameEditText.getText().toString().trim() + "_profile_pic_" + deviceId.trim() + ".jpg";
+            userProfileDataMap.put("userName", screen.nameEditText.getText().toString());
             userProfileDataMap.put("userGender", screen.gender);
             userProfileDataMap.put("userImage", socialMediaImage);
-            userProfileDataMap.put("userAge", Integer.parseInt(screen.ageText.getText().toString()));
+            userProfileDataMap.put("userAge", Integer.parseInt(screen.ageEditText.getText().toString()));
             userProfileDataMap.put("hasUserOnline", true);
             userProfileDataMap.put("userId", screen.currentUser.getUid());
             userProfileDataMap.put("userDeviceToken", deviceToken);

@@ -21,8 +21,8 @@ public class SignInCompleteListener implements OnCompleteListener<Void> {
         if (task.isSuccessful()) {
 
             //Save the user's profile info
-            screen.userSaver.saveUser(screen.auth.getUid(), screen.nameInput.getText().toString(), senderName,
-                    Integer.parseInt(screen.ageInput.getText().toString()), screen.selectedLanguage);
+            screen.userSaver.saveUser(screen.firebaseAuth.getUid(), screen.nameEditText.getText().toString(), senderName,
+                    Integer.parseInt(screen.ageEditText.getText().toString()), screen.selectedLanguage);
 
 
             //remove the entry under "messages" for this key
