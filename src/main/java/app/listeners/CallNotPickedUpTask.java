@@ -14,7 +14,7 @@ public class CallNotPickedUpTask implements Runnable {
 
     @Override
     public void run() {
-        if (!activity.remoteConnected && !activity.isIncomingCall && JavaMainActivity.isFlagI) {
+        if (!activity.remoteConnected && !activity.isIncomingCall && JavaMainActivity.isCallScreenOpen) {
             // none picked up up call so end call
             activity.endCall();
             Toast.makeText(activity, activity.secUserName +" not picked up phone", Toast.LENGTH_SHORT).show();
