@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.chat.core.UserSession;
+import app.UserSession;
 import app.listeners.FirestoreVideoListener;
 import app.listeners.InMobiBannerListener;
 import app.listeners.LocalAdsListener;
@@ -234,10 +234,10 @@ public class VideoPlayFullScreen extends YouTubeBaseActivity implements YouTubeP
         if (localAds.getAdDestinationUrl() != null && localAds.getAdDestinationUrl().length() > 2) {
             Glide.with(this)
                     .load(localAds.getAdMediaUrl())
-                    .b(R.color.primaryColor_300)
-                    .a(R.color.primaryColor_300)
-                    .c()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .placeholder(R.color.primaryColor_300)
+                    .error(R.color.primaryColor_300)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(mAdIconView);
             mAdIconView.setOnClickListener(new View.OnClickListener() {
                 @Override
