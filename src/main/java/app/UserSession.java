@@ -206,6 +206,10 @@ public class UserSession {
         return getConsumedMinutes();
     }
 
+    public boolean isDialogShown() {
+        return preferences.getBoolean("is_dialog_shown", false);
+    }
+
     public void setDialogShown(boolean shown) {
         editor.putBoolean("is_dialog_shown", shown).commit();
     }

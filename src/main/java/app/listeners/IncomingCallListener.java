@@ -17,7 +17,7 @@ public class IncomingCallListener implements EventListener<DocumentSnapshot> {
 
     @Override
     public void onEvent(DocumentSnapshot snapshot, FirebaseFirestoreException error) {
-        if (snapshot == null || !snapshot.exists() || !Boolean.TRUE.equals(snapshot.getBoolean("isCalling"))) {
+        if (snapshot == null || !snapshot.exists() || !Boolean.TRUE.equals(snapshot.get("isCalling"))) {
             return;
         }
         if (JavaMainActivity.isCallScreenOpen || JavaMainActivity.isCallPending) {

@@ -46,6 +46,10 @@ public class DocumentReference {
         });
     }
 
+    public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) {
+        return firestore.listen(this, listener);
+    }
+
     public Task<Void> delete() {
         return FirebaseStandIn.task(() -> {
             firestore.delete(path);

@@ -15,6 +15,10 @@ public class DocumentSnapshot {
         this.data = data;
     }
 
+    public String getId() {
+        return ref.path.substring(ref.path.lastIndexOf('/') + 1);
+    }
+
     public boolean exists() {
         return data != null;
     }

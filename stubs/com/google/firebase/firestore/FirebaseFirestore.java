@@ -2,10 +2,14 @@
 package com.google.firebase.firestore;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.firebase.FirebaseStandIn;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.WeakHashMap;
@@ -16,6 +20,9 @@ public class FirebaseFirestore {
 
     /** Document path ("UserData/u1", "UserData/u1/messages_list/u2") to its fields. */
     final TreeMap<String, Map<String, Object>> documents = new TreeMap<>();
+    /** Snapshot listeners of single documents: {DocumentReference, EventListener}. */
+    private final List<Object[]> documentListeners = new ArrayList<>();
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
 
     private FirebaseFirestore() {
     }
@@ -48,6 +55,38 @@ public class FirebaseFirestore {
         return new DocumentSnapshot(ref, data == null ? null : (Map<String, Object>) FirebaseStandIn.copy(data));
     }
 
+    synchronized ListenerRegistration listen(DocumentReference ref, EventListener<DocumentSnapshot> listener) {
+        final Object[] listening = {ref, listener};
+        documentListeners.add(listening);
+        tell(listening);
+        return () -> {
+            synchronized (FirebaseFirestore.this) {
+                documentListeners.remove(listening);
+            }
+        };
+    }
+
+    /** Posts the current snapshot of a listened document to its listener on the main thread. */
+    private void tell(final Object[] listening) {
+        final DocumentSnapshot snapshot = snapshot((DocumentReference) listening[0]);
+        mainThread.post(() -> {
+            synchronized (FirebaseFirestore.this) {
+                if (!documentListeners.contains(listening)) {
+                    return;
+                }
+            }
+            ((EventListener<DocumentSnapshot>) listening[1]).onEvent(snapshot, null);
+        });
+    }
+
+    private void changed(String path) {
+        for (Object[] listening : documentListeners) {
+            if (((DocumentReference) listening[0]).path.equals(path)) {
+                tell(listening);
+            }
+        }
+    }
+
     synchronized void set(String path, Object data, boolean merge) {
         Map<String, Object> values = (Map<String, Object>) FirebaseStandIn.plain(data);
         Map<String, Object> doc = merge && documents.containsKey(path)
@@ -56,6 +95,7 @@ public class FirebaseFirestore {
             put(doc, field.getKey(), field.getValue(), merge);
         }
         documents.put(path, doc);
+        changed(path);
     }
 
     synchronized void update(String path, Map<String, Object> data) {
@@ -67,10 +107,12 @@ public class FirebaseFirestore {
             put(doc, field.getKey(), field.getValue(), false);
         }
         documents.put(path, doc);
+        changed(path);
     }
 
     synchronized void delete(String path) {
         documents.remove(path);
+        changed(path);
     }
 
     private static void put(Map<String, Object> target, String key, Object value, boolean merge) {

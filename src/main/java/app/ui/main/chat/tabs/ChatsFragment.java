@@ -33,7 +33,7 @@ public class ChatsFragment extends ChatUserListFragment {
                         }
                         adapter.users.clear();
                         adapter.lines.clear();
-                        for (DocumentSnapshot doc : task.getResult().getDocuments()) {
+                        for (DocumentSnapshot doc : task.getResult()) {
                             UserDataModel user = new UserDataModel();
                             user.setUserId(doc.getId());
                             user.setUserName(doc.getString("frndUserName"));

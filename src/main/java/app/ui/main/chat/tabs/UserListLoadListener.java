@@ -20,7 +20,7 @@ public class UserListLoadListener implements OnCompleteListener<QuerySnapshot> {
         }
         fragment.adapter.users.clear();
         fragment.adapter.lines.clear();
-        for (DocumentSnapshot doc : task.getResult().getDocuments()) {
+        for (DocumentSnapshot doc : task.getResult()) {
             fragment.adapter.users.add(doc.toObject(UserDataModel.class));
             fragment.adapter.lines.add("");
         }
