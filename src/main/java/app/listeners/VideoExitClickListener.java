@@ -16,9 +16,9 @@ public class VideoExitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.screen.playbackActive = false;
+        this.screen.playbackStatus = false;
 
-        if (this.screen.fromMain) {
+        if (this.screen.fromMainActivity) {
             this.screen.onBackPressed();
         } else {
             Intent intent = new Intent(this.screen, JavaMainActivity.class);

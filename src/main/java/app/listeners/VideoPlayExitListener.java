@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.chat.randomchatapp.Activity.VideoPlayFullScreen;
 
+import app.chat.core.UserSession;
 import b.b.k.j;
 
 public class VideoPlayExitListener implements View.OnClickListener {
@@ -17,9 +18,9 @@ public class VideoPlayExitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        screen.policyDialogShowing = false;
+        screen.checkPolicyAccepted = false;
         dialog.dismiss();
-        screen.policyManager.setAccepted(true);
+        UserSession.preferences.edit().putBoolean("is_user_accept_policy", true).apply();
         VideoPlayFullScreen.playNextVideo(screen);
     }
 }

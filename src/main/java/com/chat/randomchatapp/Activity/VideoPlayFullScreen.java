@@ -480,7 +480,7 @@ public class VideoPlayFullScreen extends YouTubeBaseActivity implements YouTubeP
                     videoPlayFullScreen.videoId = videoPlayFullScreen.videoIds.get(videoPlayFullScreen.n++);
                 } else {
                     videoPlayFullScreen.n = 0;
-                    videoPlayFullScreen.videoId = videoPlayFullScreen.videoIds.get(0);
+                    videoPlayFullScreen.videoId = videoPlayFullScreen.videoIds.get(videoPlayFullScreen.n++);
                 }
                 videoPlayFullScreen.initYouTubePlayer();
             }
