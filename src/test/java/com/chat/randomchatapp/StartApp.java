@@ -29,7 +29,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        String name = System.getProperty("start.activity", "com.chat.randomchatapp.Activity.UpdateAppActivity");
+        String name = System.getProperty("start.activity", "com.chat.randomchatapp.Activity.VideoPlayFullScreen");
         String png = System.getProperty("start.png", "target/screen.png");
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
         ShadowLooper.idleMainLooper();
