@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chat.randomchatapp.Activity.VideoPlayFullScreen;
 
-import app.chat.core.UserSession;
+import app.UserSession;
 import b.b.k.j;
 
 public class VideoPlayConfirmListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public class VideoPlayConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         screen.checkPolicyAccepted = false;
         dialog.dismiss();
-        UserSession.preferences.edit().putBoolean("is_user_accept_policy", true).apply();
+        UserSession.editor.putBoolean("is_user_accept_policy", true).commit();
         VideoPlayFullScreen.playNextVideo(screen);
     }
 }
