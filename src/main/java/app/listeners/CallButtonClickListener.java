@@ -35,7 +35,7 @@ public class CallButtonClickListener implements View.OnClickListener {
                 if (this.activity.otherUserData.isHasUserAi()) {
                     // AI calls require the platinum card
                     if (UserSession.preferences.getBoolean("platinum_card", false)) {
-                        this.activity.isResumed = true;
+                        this.activity.isCallAttempted = true;
                         Intent intent = new Intent(this.activity, CallingActivity.class);
                         intent.putExtra("userData", this.activity.otherUserData);
                         this.activity.startActivity(intent);

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import app.BlockedNames;
 import app.SessionManager;
+import app.chat.ChatMessage;
 import com.chartboost.sdk.Chartboost;
 import com.chat.randomchatapp.Activity.ChatMessageActivity;
 import com.chat.randomchatapp.Models.ChatMsgModel;
@@ -140,9 +141,12 @@ public class ChatSendClickListener implements View.OnClickListener {
                             .setValue(messageMap)
                             .addOnCompleteListener(new MessageSendCompleteListener(
                                 chatActivity,
+                                chatActivity.database,
+                                chatActivity.otherUserData,
                                 finalMessageId,
                                 messageMap,
-                                finalMessageShown
+                                new ChatMessage(finalMessageShown, 1),
+                                chatActivity.firestore
                             ));
                     } catch (Exception e) {
                         Log.e("", "this is error " + e.getMessage());

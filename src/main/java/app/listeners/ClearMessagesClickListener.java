@@ -24,7 +24,7 @@ public class ClearMessagesClickListener implements View.OnClickListener {
         // clear all messages from this user
         chatActivity.database.getReference("messages").child(chatId).child(chatActivity.session.getUserId())
                 .child(chatActivity.otherUserId).removeValue().addOnCompleteListener(
-                new MessageRemovedListener(chatActivity)
+                new ChatClearCompleteListener(chatActivity)
         );
     }
 }

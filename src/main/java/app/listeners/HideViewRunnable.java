@@ -2,13 +2,13 @@ package app.listeners;
 
 import android.view.View;
 
-import com.chat.randomchatapp.Activity.UserProfileView;
+import android.app.Activity;
 
 public class HideViewRunnable implements Runnable {
-    public final UserProfileView profileView;
+    public final Activity profileView;
     public final View target;
 
-    public HideViewRunnable(UserProfileView profileView, View target) {
+    public HideViewRunnable(Activity profileView, View target) {
         this.profileView = profileView;
         this.target = target;
     }

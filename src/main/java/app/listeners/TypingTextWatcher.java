@@ -35,7 +35,7 @@ public class TypingTextWatcher implements TextWatcher {
             activity.sendMessageBtn.setColorFilter(activity.getResources().getColor(R.color.colorPrimary));
             //Type Started
             activity.lastTypingTime = System.currentTimeMillis();
-            activity.handler.postDelayed(activity.typingRunnable, activity.typingDelayMs);
+            activity.handler.postDelayed(activity.typingRunnable, activity.delay);
 
         } else {
 

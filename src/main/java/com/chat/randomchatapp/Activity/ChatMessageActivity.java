@@ -33,12 +33,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.BlockedNames;
 import app.UserSession;
 import app.adapters.ChatMessageAdapter;
-import app.listeners.AddFriendClickListener;
+import app.listeners.ChatActionClickListener3;
 import app.listeners.AddFriendCompleteListener;
 import app.listeners.AiMessagesLoadListener;
 import app.listeners.AiMessagesSaveTask;
 import app.listeners.AiResponseLoadListener;
-import app.listeners.BackScreenClickListener;
 import app.listeners.CallButtonClickListener;
 import app.listeners.ChatActionClickListener;
 import app.listeners.ChatBackClickListener;
@@ -59,10 +58,9 @@ import app.listeners.ChatToggleClickListener;
 import app.listeners.ChatUpdateListener;
 import app.listeners.ClearChatClickListener;
 import app.listeners.ClearMessagesClickListener;
-import app.listeners.CloseExtraOptinClickListener;
-import app.listeners.FadeOutRunnable;
+import app.listeners.HideViewRunnable;
 import app.listeners.FinalMessageCompleteListener;
-import app.listeners.GemsClickListener;
+import app.listeners.ChatActionClickListener2;
 import app.listeners.ImagePickClickListener;
 import app.listeners.LocalAdsLoadListener;
 import app.listeners.MessageFailureListener;
@@ -71,14 +69,12 @@ import app.listeners.MessageSendCompleteListener;
 import app.listeners.MessageSendRetryRunnable;
 import app.listeners.MessageUserInfoListener;
 import app.listeners.MomentsUnlockClickListener;
-import app.listeners.MoreOptionClickListener;
 import app.listeners.OpenSubscriptionClickListener;
 import app.listeners.ProfileOpenClickListener;
 import app.listeners.RatingSubmitListener;
 import app.listeners.ReportClickListener;
 import app.listeners.ReportCompleteListener;
 import app.listeners.SendFinalMessageListener;
-import app.listeners.SubscriptionActionClickListener;
 import app.listeners.SubscriptionOpenClickListener;
 import app.listeners.SurveyClickListener;
 import app.listeners.TypingStatusListener;
@@ -184,6 +180,8 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
     public ImageView localAdImage;
     public EditText userMessageText;
     public boolean isResumed;
+    public boolean isAdShown;
+    public boolean isInmobiLoaded;
     public ImageView sendMessageBtn;
     public View vipSubsLayout;
     public String selectedImagePath;
@@ -811,7 +809,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
         viewPrivateGallery.setOnClickListener(new MomentsUnlockClickListener(this));
         callBtn.setOnClickListener(new CallButtonClickListener(this));
         closeBtn.setOnClickListener(new ChatHeaderClickListener(this));
-        gemsBtn.setOnClickListener(new GemsClickListener(this));
+        gemsBtn.setOnClickListener(new ChatActionClickListener2(this));
         premiumAnimation.setOnClickListener(new SubscriptionOpenClickListener(this));
 
         userPicView.setOnClickListener(new ProfileOpenClickListener(this));
@@ -823,13 +821,13 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
         reportBtn.setOnClickListener(new ReportClickListener(this));
 
         removeMessagesBtn.setOnClickListener(new ClearMessagesClickListener(this));
-        addFriendBtn.setOnClickListener(new AddFriendClickListener(this));
+        addFriendBtn.setOnClickListener(new ChatActionClickListener3(this));
 
         blockBtn.setOnClickListener(new ChatToggleClickListener(this));
-        backScreen.setOnClickListener(new BackScreenClickListener(this));
-        backMoreOptionBtn.setOnClickListener(new MoreOptionClickListener(this));
+        backScreen.setOnClickListener(new ChatSecondClickListener(this));
+        backMoreOptionBtn.setOnClickListener(new ChatSecondClickListener(this));
 
-        closeExtraOptin.setOnClickListener(new CloseExtraOptinClickListener(this));
+        closeExtraOptin.setOnClickListener(new ChatSecondClickListener(this));
 
         firestore = FirebaseFirestore.getInstance();
 
@@ -846,7 +844,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
         rateUseAction.setOnClickListener(new ChatActionClickListener(this));
         watchAdAction.setOnClickListener(new WatchAdClickListener(this));
         surveyAction.setOnClickListener(new SurveyClickListener(this));
-        subscriptionAction.setOnClickListener(new SubscriptionActionClickListener(this));
+        subscriptionAction.setOnClickListener(new OpenSubscriptionClickListener(this));
         if (!session.isPremium()) {
 
             UnityAds.initialize(this, getResources().getString(R.string.unity_game_id), this, isTestMode);
@@ -1810,7 +1808,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
         animation.reset();
         view.clearAnimation();
         view.startAnimation(animation);
-        new Handler().postDelayed(new FadeOutRunnable(activity, view), 198);
+        new Handler().postDelayed(new HideViewRunnable(activity, view), 198);
     }
 
     public static void openPlayStore(ChatMessageActivity activity) {
