@@ -35,7 +35,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
     @Override
     public int getItemViewType(int position) {
         ChatMsgModel message = messages.get(position);
-        if (message.getmUID() == null) {
+        if (message.isInitialMessage) {
             return TYPE_MARKER;
         }
         return message.getmUID().equalsIgnoreCase(activity.session.getUserId()) ? TYPE_MINE : TYPE_OTHER;
@@ -56,7 +56,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
         if (holder.messageText == null) {
             return;
         }
-        if (message.getMsgType() == 2) {
+        if (message.msgType == 2) {
             holder.messageText.setVisibility(View.GONE);
             holder.messageImage.setVisibility(View.VISIBLE);
             Glide.with(activity).load(message.getMsgContent()).into(holder.messageImage);

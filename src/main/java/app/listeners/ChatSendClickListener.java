@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.BlockedNames;
 import app.SessionManager;
-import app.chat.ChatMessage;
+import app.models.ChatMessage;
 import com.chartboost.sdk.Chartboost;
 import com.chat.randomchatapp.Activity.ChatMessageActivity;
 import com.chat.randomchatapp.Models.ChatMsgModel;

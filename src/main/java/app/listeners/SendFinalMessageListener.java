@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import app.chat.ChatMessage;
+import app.models.ChatMessage;
 
 import java.util.HashMap;
 
