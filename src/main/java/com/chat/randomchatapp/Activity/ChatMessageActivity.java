@@ -548,6 +548,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                 }
                 if (!isInitialMessageSent) {
                     isInitialMessageSent = true;
+                    messageIds.add(0, "");
                     chatMessages.add(0, new ChatMsgModel(true));
                 }
             }

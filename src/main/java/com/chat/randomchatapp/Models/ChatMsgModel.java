@@ -16,6 +16,10 @@ public class ChatMsgModel {
 
     public ChatMsgModel(boolean isInitialMessage) {
         this.isInitialMessage = isInitialMessage;
+        this.mUID = "";
+        this.messageId = "";
+        this.msgContent = "";
+        this.msgSeenStatus = true;
     }
 
     public ChatMsgModel(String mUID, String messageId, String msgContent, int msgType, long msgTimeStamp,
