@@ -6,6 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -27,12 +28,17 @@ import app.listeners.MainAiMessagesLoadListener;
 import app.listeners.MainBannerAdListener;
 import app.listeners.VersionCheckListener;
 
+import com.chat.randomchatapp.Models.FullVideoModel;
 import com.chat.randomchatapp.Models.LocalAds;
 import com.chat.randomchatapp.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.SetOptions;
 import com.inmobi.ads.InMobiBanner;
 import com.inmobi.ads.InMobiInterstitial;
@@ -171,7 +177,7 @@ public class JavaMainActivity extends AppCompatActivity {
     }
 
     /**
-     * The home page: the random video call and the videos.
+     * The home page: the random video call and the videos (youtube_videos, one document per video id).
      */
     public static class HomeFragment extends Fragment {
         @Override
@@ -183,10 +189,28 @@ public class JavaMainActivity extends AppCompatActivity {
                     startActivity(new Intent(getActivity(), FreeRandomVideoCall.class));
                 }
             });
-            view.findViewById(R.id.watch_videos).setOnClickListener(new View.OnClickListener() {
+            final LinearLayout videoList = view.findViewById(R.id.video_list);
+            FirebaseFirestore.getInstance().collection("youtube_videos").get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                 @Override
-                public void onClick(View v) {
-                    startActivity(new Intent(getActivity(), VideoPlayScreen.class));
+                public void onComplete(Task<QuerySnapshot> task) {
+                    if (!task.isSuccessful() || getActivity() == null) {
+                        return;
+                    }
+                    for (DocumentSnapshot doc : task.getResult()) {
+                        final FullVideoModel video = doc.toObject(FullVideoModel.class);
+                        video.video_id = doc.getId();
+                        Button entry = new Button(getActivity());
+                        entry.setText(video.getVideo_id());
+                        entry.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                Intent intent = new Intent(getActivity(), VideoPlayScreen.class);
+                                intent.putExtra("vids_data", video);
+                                startActivity(intent);
+                            }
+                        });
+                        videoList.addView(entry);
+                    }
                 }
             });
             return view;
