@@ -1,0 +1,58 @@
+package app.ui.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.UserSession;
+
+import com.chat.randomchatapp.Activity.SubscriptionScreen;
+import com.chat.randomchatapp.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionTabsFragmentTest {
+
+    private FragmentActivity activity;
+    private SubscriptionTabsFragment fragment;
+
+    @Before
+    public void setUp() {
+        SubscriptionTabsFragment.popupShown = false;
+        activity = Robolectric.setupActivity(FragmentActivity.class);
+        fragment = new SubscriptionTabsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        fragment.revealAnchor.performClick();
+    }
+
+    @Test
+    public void planTabSelectsPlanOne() {
+        assertEquals(View.VISIBLE, fragment.revealView.getVisibility());
+        fragment.planOneView.performClick();
+        assertEquals(1, fragment.selectedPlan);
+        assertEquals(R.drawable.radial_rectangle_primary_btn, shadowOf(fragment.planOneView.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void subscribeWithoutReadyStoreOpensSubscriptionScreenUnsubscribed() {
+        fragment.planOneView.performClick();
+        fragment.getView().findViewById(R.id.subscribe_btn).performClick();
+        assertFalse(fragment.billingManager.isReady());
+        assertEquals(View.GONE, fragment.revealView.getVisibility());
+        assertFalse(SubscriptionTabsFragment.popupShown);
+        assertEquals(SubscriptionScreen.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(new UserSession(activity).isSubscribed());
+    }
+}
