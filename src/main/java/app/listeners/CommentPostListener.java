@@ -30,7 +30,7 @@ public class CommentPostListener implements OnCompleteListener<Void> {
         if (task.isSuccessful()) {
             videosActivity.comments.add(0, comment);
             HashMap<String, Object> commentUpdateMap = new HashMap<>();
-            commentUpdateMap.put("m_comment_count", FieldValue.increment(1));
+            commentUpdateMap.put("yt_comment_count", FieldValue.increment(1));
 
             // Preview holds at most the first five comments
             int listSize = 0;

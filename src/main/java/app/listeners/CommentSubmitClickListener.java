@@ -37,7 +37,7 @@ public class CommentSubmitClickListener implements View.OnClickListener {
             HashMap map = LogHelper.mapOf("user_comment", text);
             map.put("user_name", this.videos.session.getUserName());
             this.videos.firestore.collection("youtube_videos").document(this.videos.video.getVideo_id()).collection("UserComments")
-                    .document(this.comment.getComment_id()).update(map).addOnCompleteListener(new CommentEditCompleteListener(this.videos, this.position, text));
+                    .document(this.comment.getComment_id()).update(map).addOnCompleteListener(new CommentUpdateListener(this.videos, this.position, text));
         } else {
             editText.setError("Type Something");
         }

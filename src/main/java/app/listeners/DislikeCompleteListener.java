@@ -22,7 +22,7 @@ public class DislikeCompleteListener implements OnCompleteListener<Void> {
     @Override
     public void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
-            screen.busy = false;
+            screen.isReactionUpdating = false;
             screen.video.setDislikedUserList(dislikedUsers);
             screen.video.setYt_dislike_count(screen.video.getYt_dislike_count() + 1);
             VideoPlayScreen.refreshVideoCounts(screen);

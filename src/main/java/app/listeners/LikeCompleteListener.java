@@ -22,7 +22,7 @@ public class LikeCompleteListener implements OnCompleteListener<Void> {
     @Override
     public void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
-            screen.busy = false;
+            screen.isReactionUpdating = false;
             screen.video.setLikedUserList(likedUsers);
             screen.video.setYt_like_count(screen.video.getYt_like_count() + 1);
             VideoPlayScreen.refreshVideoCounts(screen);

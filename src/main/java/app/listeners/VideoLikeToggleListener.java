@@ -62,12 +62,12 @@ public class VideoLikeToggleListener implements OnCompleteListener<DocumentSnaps
                         @Override
                         public void onComplete(Task<Void> task) {
                             if (task.isSuccessful()) {
-                                screen.likeUpdating = false;
-                                screen.videoModel.setDislikedUserList(finalDislikedUsers);
-                                screen.videoModel.setLikedUserList(finalLikedUsers);
-                                screen.videoModel.setYt_like_count(finalLikeCount);
-                                screen.videoModel.setYt_dislike_count(finalDislikeCount);
-                                VideoPlayScreen.refreshLikes(screen);
+                                screen.isReactionUpdating = false;
+                                screen.video.setDislikedUserList(finalDislikedUsers);
+                                screen.video.setLikedUserList(finalLikedUsers);
+                                screen.video.setYt_like_count(finalLikeCount);
+                                screen.video.setYt_dislike_count(finalDislikeCount);
+                                VideoPlayScreen.refreshVideoCounts(screen);
                             }
                         }
                     });

@@ -24,11 +24,11 @@ public class VideoLoadListener implements OnCompleteListener<DocumentSnapshot> {
             DocumentSnapshot result = task.getResult();
             VideoPlayScreen screen = this.playScreen;
             if (result.exists()) {
-                screen.videoModel = result.toObject(FullVideoModel.class);
-                this.playScreen.commentCountText.setText(LogHelper.builder("").append(this.playScreen.videoModel.getYt_comment_count()).toString());
+                screen.video = result.toObject(FullVideoModel.class);
+                this.playScreen.commentCountText.setText(LogHelper.builder("").append(this.playScreen.video.getYt_comment_count()).toString());
                 VideoPlayScreen.onVideoLoaded(this.playScreen);
                 this.playScreen.commentContainer = this.playScreen.findViewById(R.id.fragment_cmt_container);
-                CommentsFragment fragment = new CommentsFragment(this.playScreen.videoModel);
+                CommentsFragment fragment = new CommentsFragment(this.playScreen.video);
                 this.playScreen.getFragmentManager().beginTransaction().add(R.id.fragment_cmt_container, fragment, "SECOND_FRAG").disallowAddToBackStack().commit();
                 this.playScreen.commentContainer.setVisibility(View.GONE);
             }

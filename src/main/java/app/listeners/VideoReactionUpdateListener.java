@@ -62,7 +62,7 @@ public class VideoReactionUpdateListener implements OnCompleteListener<DocumentS
                         @Override
                         public void onComplete(Task<Void> task) {
                             if (task.isSuccessful()) {
-                                screen.busy = false;
+                                screen.isReactionUpdating = false;
                                 screen.video.setDislikedUserList(dislikedUsers);
                                 screen.video.setLikedUserList(likedUsers);
                                 screen.video.setYt_like_count(finalLikeCount);

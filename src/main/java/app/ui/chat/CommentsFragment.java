@@ -31,7 +31,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
 
 import app.UserSession;
-import app.ui.main.adapter.CommentAdapter;
+import app.chat.common.adapters.CommentAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -45,9 +45,9 @@ public class CmntForVideos extends AppCompatActivity {
 
     public RecyclerView comment_list;
     public CommentAdapter commentAdapter;
-    public ProgressBar loading_progress;
+    public ProgressBar progressBar;
     public FullVideoModel video;
-    public EditText type_your_cmt;
+    public EditText commentInput;
     public TextView cmt_heading;
     public ImageView ivSend;
     public ImageView ivBack;
@@ -90,12 +90,12 @@ public class CmntForVideos extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.activity_comment_for_videos);
-        type_your_cmt = findViewById(R.id.type_your_cmt);
+        commentInput = findViewById(R.id.type_your_cmt);
         ivSend = findViewById(R.id.ivSend);
         ivBack = findViewById(R.id.ivBack);
         cmt_heading = findViewById(R.id.cmt_heading);
         comment_list = findViewById(R.id.comment_list);
-        loading_progress = findViewById(R.id.loading_progress);
+        progressBar = findViewById(R.id.loading_progress);
         // The "vids_data" extra must be present. Its video id forms the Firestore path below, and
         // a null video throws there.
         video = (FullVideoModel) getIntent().getSerializableExtra("vids_data");
@@ -166,7 +166,7 @@ public class CmntForVideos extends AppCompatActivity {
         });
 
 
-        type_your_cmt.addTextChangedListener(new TextWatcher() {
+        commentInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 

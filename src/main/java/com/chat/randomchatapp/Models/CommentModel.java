@@ -69,6 +69,10 @@ public class CommentModel implements Serializable {
         this.replyToUserName = replyToUserName;
     }
 
+    public String getCmtType() {
+        return cmtType;
+    }
+
     public void setCmtType(String cmtType) {
         this.cmtType = cmtType;
     }

@@ -1,0 +1,23 @@
+package app.ui.chat;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import util.LogHelper;
+
+public class QueryFailureListener implements OnFailureListener {
+    public final CommentsFragment fragment;
+
+    public QueryFailureListener(CommentsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        fragment.loadingProgress.setVisibility(View.GONE);
+        Toast.makeText(fragment.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
+        LogHelper.logError(e, new StringBuilder().append("this is exeption "), "");
+    }
+}
