@@ -1,14 +1,14 @@
 package app.listeners;
 
-import com.chat.randomchatapp.Activity.AddPrivateImages;
+import android.app.Activity;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.storage.UploadTask;
 
 public class ImageUploadSuccessListener implements OnSuccessListener {
 
-    private final AddPrivateImages images;
+    private final Activity images;
 
-    public ImageUploadSuccessListener(AddPrivateImages images) {
+    public ImageUploadSuccessListener(Activity images) {
         this.images = images;
     }
 

@@ -46,6 +46,15 @@ public class StorageReference {
         }));
     }
 
+    public Task<Void> delete() {
+        return FirebaseStandIn.task(() -> {
+            if (!file().delete()) {
+                throw new FileNotFoundException("Object does not exist at location: " + path);
+            }
+            return null;
+        });
+    }
+
     public Task<Uri> getDownloadUrl() {
         return FirebaseStandIn.task(() -> {
             if (!file().isFile()) {

@@ -22,12 +22,13 @@ import app.UserSession;
 import app.adapters.ProfileImageAdapter;
 import app.listeners.BackButtonClickListener;
 import app.listeners.ChatButtonClickListener;
-import app.listeners.CloseButtonClickListener;
+import app.listeners.FadeOutClickListener;
 import app.listeners.InterstitialRewardListener;
 import app.listeners.PrivateGalleryClickListener;
 import app.listeners.ProfileFailureListener;
 import app.listeners.ProfileLoadCompleteListener;
 import app.listeners.RecyclerScrollListener;
+import app.listeners.SubscriptionOpenClickListener2;
 import app.listeners.VipContentClickListener;
 
 import com.azoft.carousellayoutmanager.CarouselLayoutManager;
@@ -119,7 +120,8 @@ public class UserProfileView extends AppCompatActivity implements ChartboostBann
         chatButton = (ImageView) findViewById(R.id.chat_btn);
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         onlyVipContent.setOnClickListener(new VipContentClickListener(this));
-        closeButton.setOnClickListener(new CloseButtonClickListener(this));
+        closeButton.setOnClickListener(new FadeOutClickListener(this));
+        subscriptionAction.setOnClickListener(new SubscriptionOpenClickListener2(this));
         privateGalleryView.setOnClickListener(new PrivateGalleryClickListener(this));
         backButton.setOnClickListener(new BackButtonClickListener(this));
         chatButton.setOnClickListener(new ChatButtonClickListener(this));
