@@ -26,15 +26,15 @@ public class TokenCompleteListener implements OnCompleteListener<String> {
             this.activity.callToken = task.getResult();
             if (!this.activity.isIncomingCall) {
                 // Publish the call request so the other side can join the channel
-                this.activity.userSession = new UserSession(this.activity);
+                this.activity.billing = new UserSession(this.activity);
                 this.activity.firestore = FirebaseFirestore.getInstance();
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("other_uid", this.activity.userSession.getUserId());
-                map.put("other_uname", this.activity.userSession.getUserName());
-                map.put("channel_id", this.activity.channelId);
+                map.put("other_uid", this.activity.billing.getUserId());
+                map.put("other_uname", this.activity.billing.getUserName());
+                map.put("channel_id", this.activity.channelName);
                 map.put("token", this.activity.callToken);
                 map.put("isCalling", true);
-                this.activity.firestore.collection("video_call").document(this.activity.callDocumentId).set(map);
+                this.activity.firestore.collection("video_call").document(this.activity.otherUserId).set(map);
             }
             CallingJavaActivity.joinChannel(this.activity);
             Log.e("", "token result value " + tokenValue);

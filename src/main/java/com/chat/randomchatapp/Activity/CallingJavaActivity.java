@@ -310,25 +310,25 @@ public class CallingJavaActivity extends AppCompatActivity implements IUnityAdsL
         boolean isBalanceAvailable = false;
 
         if(billing.isSubscribed()){
-            if(billing.getSubscriptionId() == "sub_1") {
+            if(billing.getSubscriptionId().equals("sub_1")) {
                 if(billing.getConsumedMinutes() >= 110) {
                     isBalanceAvailable = false;
                 } else {
                     isBalanceAvailable = true;
                 }
-            } else if(billing.getSubscriptionId() == "sub_2") {
+            } else if(billing.getSubscriptionId().equals("sub_2")) {
                 if(billing.getConsumedMinutes() >= 230) {
                     isBalanceAvailable = false;
                 } else {
                     isBalanceAvailable = true;
                 }
-            } else if(billing.getSubscriptionId() == "sub_3") {
+            } else if(billing.getSubscriptionId().equals("sub_3")) {
                 if(billing.getConsumedMinutes() >= 650) {
                     isBalanceAvailable = false;
                 } else {
                     isBalanceAvailable = true;
                 }
-            } else if(billing.getSubscriptionId() == "sub_4"){
+            } else if(billing.getSubscriptionId().equals("sub_4")){
                 if(billing.getConsumedMinutes() >= 900) {
                     isBalanceAvailable = false;
                 } else {

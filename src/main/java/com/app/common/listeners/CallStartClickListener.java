@@ -1,0 +1,19 @@
+package com.app.common.listeners;
+
+import android.view.View;
+
+import com.chat.randomchatapp.Activity.CallingJavaActivity;
+
+public class CallStartClickListener implements View.OnClickListener {
+    public final CallingJavaActivity activity;
+
+    public CallStartClickListener(CallingJavaActivity callingActivity) {
+        this.activity = callingActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Decline the incoming call
+        CallingJavaActivity.finishCall(activity);
+    }
+}
