@@ -33,6 +33,10 @@ public class FirebaseAuth {
         return currentUser == null ? null : currentUser.getUid();
     }
 
+    public void signOut() {
+        currentUser = null;
+    }
+
     public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         return FirebaseStandIn.task(() -> {
             final FirebaseUser user = new FirebaseUser(UUID.randomUUID().toString().replace("-", "").substring(0, 28));

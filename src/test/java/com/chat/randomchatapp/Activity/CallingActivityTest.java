@@ -1,0 +1,87 @@
+package com.chat.randomchatapp.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.widget.ImageViewCompat;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.ViewIds;
+
+import com.chat.randomchatapp.Models.UserDataModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallingActivityTest {
+
+    @Before
+    public void setUp() {
+        // the placeholder ringtones play as one-second sounds
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    private CallingActivity open() {
+        UserDataModel user = new UserDataModel();
+        user.setUserName("Ann");
+        user.setUserImgList(new ArrayList<>(Collections.singletonList("ann.jpg")));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CallingActivity.class);
+        intent.putExtra("userData", user);
+        return Robolectric.buildActivity(CallingActivity.class, intent).setup().get();
+    }
+
+    private int tint(CallingActivity activity, int id) {
+        return ImageViewCompat.getImageTintList((ImageView) activity.findViewById(id)).getDefaultColor();
+    }
+
+    @Test
+    public void ringsAnswersTogglesAndHangsUp() {
+        CallingActivity activity = open();
+        assertTrue(activity.getRingtonePlayer().isPlaying());
+        assertEquals("Ann", ((TextView) activity.findViewById(ViewIds.userName)).getText().toString());
+
+        activity.findViewById(ViewIds.ivCall).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.rlKeys).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(ViewIds.ivCall).getVisibility());
+
+        for (int id : new int[]{ViewIds.ivRecord, ViewIds.ivSpeaker, ViewIds.ivBluetooth}) {
+            activity.findViewById(id).performClick();
+            int first = tint(activity, id);
+            activity.findViewById(id).performClick();
+            assertNotEquals(first, tint(activity, id));
+        }
+        assertFalse(activity.getRecording() || activity.getSpeakerOn() || activity.getBluetoothOn());
+
+        activity.findViewById(ViewIds.ivHangup).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void unansweredCallClosesAfterFortySeconds() {
+        CallingActivity activity = open();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(39));
+        assertFalse(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(activity.isFinishing());
+        assertEquals("Ann not picking up phone", ShadowToast.getTextOfLatestToast());
+    }
+}

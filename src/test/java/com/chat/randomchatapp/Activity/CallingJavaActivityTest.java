@@ -1,0 +1,129 @@
+package com.chat.randomchatapp.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.UserSession;
+
+import com.chat.randomchatapp.R;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallingJavaActivityTest {
+
+    private Application app;
+    private FirebaseFirestore firestore;
+
+    @Before
+    public void setUp() {
+        app = ApplicationProvider.getApplicationContext();
+        firestore = FirebaseFirestore.getInstance();
+        JavaMainActivity.isCallScreenOpen = false;
+        JavaMainActivity.isCallPending = false;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        storeUser("ann", "Ann");
+        storeUser("bob", "Bob");
+    }
+
+    private void storeUser(String id, String name) {
+        Map<String, Object> user = new HashMap<>();
+        user.put("userId", id);
+        user.put("userName", name);
+        firestore.collection("UserData").document(id).set(user);
+    }
+
+    private void signIn(String id, String name) {
+        new UserSession(app).saveUser(id, name, id + ".jpg", 25, "English");
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private DocumentSnapshot callDocument(String calleeId) {
+        return firestore.collection("video_call").document(calleeId).get().getResult();
+    }
+
+    private CallingJavaActivity callBob() {
+        Intent intent = new Intent(app, CallingJavaActivity.class);
+        intent.putExtra("other_user_id", "bob");
+        intent.putExtra("sec_user_name", "Bob");
+        return Robolectric.buildActivity(CallingJavaActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void callIsAnsweredConnectedAndEndedOnBothSides() {
+        signIn("bob", "Bob");
+        JavaMainActivity bobsApp = Robolectric.setupActivity(JavaMainActivity.class);
+        idle();
+
+        signIn("ann", "Ann");
+        CallingJavaActivity annsCall = callBob();
+        // Bob's app runs in its own process, with its own call-screen flag
+        JavaMainActivity.isCallScreenOpen = false;
+        idle();
+        DocumentSnapshot call = callDocument("bob");
+        assertEquals("ann", call.getString("other_uid"));
+        assertEquals(annsCall.channelName, call.getString("channel_id"));
+        assertEquals("token:" + annsCall.channelName + ":0", call.getString("token"));
+
+        CallingJavaActivity bobsCall = Robolectric.buildActivity(CallingJavaActivity.class,
+                shadowOf(bobsApp).getNextStartedActivity()).setup().get();
+        idle();
+        assertTrue(bobsCall.isIncomingCall);
+        assertEquals("Ann", bobsCall.userNameText.getText().toString());
+
+        bobsCall.findViewById(R.id.connect_call).performClick();
+        idle();
+        assertNotNull(annsCall.remoteCanvas);
+        assertNotNull(bobsCall.remoteCanvas);
+
+        annsCall.findViewById(R.id.btn_call).performClick();
+        idle();
+        assertTrue(annsCall.isFinishing());
+        assertTrue(bobsCall.isFinishing());
+        assertFalse(callDocument("bob").exists());
+    }
+
+    @Test
+    public void unansweredCallEndsAfterFortySeconds() {
+        signIn("ann", "Ann");
+        CallingJavaActivity annsCall = callBob();
+        idle();
+        assertTrue(callDocument("bob").exists());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        idle();
+        assertTrue(annsCall.isFinishing());
+        assertEquals("Bob not picked up phone", ShadowToast.getTextOfLatestToast());
+        assertFalse(callDocument("bob").exists());
+    }
+}

@@ -1,0 +1,85 @@
+package com.chat.randomchatapp.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.UserSession;
+
+import com.chat.randomchatapp.R;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class FreeRandomVideoCallTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = ApplicationProvider.getApplicationContext();
+        FreeRandomVideoCall.userIdList.clear();
+        new UserSession(app).saveUser("me", "Sam", "sam.jpg", 25, "English");
+    }
+
+    private void storeUser(String id, long lastActive, boolean online, boolean ai) {
+        Map<String, Object> user = new HashMap<>();
+        user.put("userId", id);
+        user.put("userName", "Name " + id);
+        user.put("hasUserOnline", online);
+        user.put("hasUserAi", ai);
+        user.put("restrictNewUser", false);
+        user.put("hasUserBlockedBySys", false);
+        user.put("userLastActiveTime", new Date(lastActive));
+        FirebaseFirestore.getInstance().collection("UserData").document(id).set(user);
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void lobbyCallsOnlineUsersUntilFreeCallsAreUsedUp() {
+        storeUser("me", 9000, true, false);
+        storeUser("bot", 8000, true, true);
+        storeUser("away", 7000, false, false);
+        storeUser("ann", 6000, true, false);
+        storeUser("ben", 5000, true, false);
+        storeUser("cid", 4000, true, false);
+        idle();
+        FreeRandomVideoCall lobby = Robolectric.setupActivity(FreeRandomVideoCall.class);
+
+        List<String> called = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            lobby.findViewById(R.id.make_free_random_call).performClick();
+            idle();
+            Intent started = shadowOf(lobby).getNextStartedActivity();
+            assertEquals(CallingJavaActivity.class.getName(), started.getComponent().getClassName());
+            called.add(started.getStringExtra("other_user_id"));
+        }
+        assertEquals(Arrays.asList("ann", "ben", "cid"), called);
+
+        lobby.findViewById(R.id.make_free_random_call).performClick();
+        idle();
+        assertEquals(SubscriptionScreen.class.getName(), shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
+    }
+}
