@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,8 +28,8 @@ public class ReplyListActivityTest {
     public void openRepliesPostOneAndDeleteIt() {
         CmntForVideos comments = openWithComments(1);
         click(comments, 0, R.id.reply_cmt);
-        ReplyListActivity screen = Robolectric.buildActivity(ReplyListActivity.class,
-                shadowOf(comments).getNextStartedActivity()).setup().get();
+        Intent intent = shadowOf(comments).getNextStartedActivity();
+        ReplyListActivity screen = Robolectric.buildActivity(ReplyListActivity.class, intent).setup().get();
         settle();
         assertEquals("comment 1", ((TextView) screen.findViewById(R.id.parent_comment)).getText().toString());
         assertEquals(0, screen.replyList.size());
@@ -39,6 +40,9 @@ public class ReplyListActivityTest {
         String id = screen.replyList.get(0).getComment_id();
         assertEquals("c1", stored("CmtReplies", id).getString("parentCommentId"));
         assertEquals("v1", stored("CmtReplies", id).getString("parentId"));
+        ReplyListActivity reopened = Robolectric.buildActivity(ReplyListActivity.class, intent).setup().get();
+        settle();
+        assertEquals("agreed", reopened.replyList.get(0).getUser_comment());
 
         RecyclerView list = screen.findViewById(R.id.reply_list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_cmt).performClick();
