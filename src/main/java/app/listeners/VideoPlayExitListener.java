@@ -5,6 +5,7 @@ import android.view.View;
 import com.chat.randomchatapp.Activity.VideoPlayFullScreen;
 
 import androidx.appcompat.app.AlertDialog;
+import app.UserSession;
 
 public class VideoPlayExitListener implements View.OnClickListener {
     private final VideoPlayFullScreen screen;
@@ -17,9 +18,9 @@ public class VideoPlayExitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        screen.policyDialogShowing = false;
+        screen.checkPolicyAccepted = false;
         dialog.dismiss();
-        screen.policyManager.setAccepted(true);
+        UserSession.editor.putBoolean("is_user_accept_policy", true).commit();
         VideoPlayFullScreen.playNextVideo(screen);
     }
 }
