@@ -75,7 +75,7 @@ public class JavaMainActivityTest {
         signUp();
         version(25, false);
         open();
-        assertEquals(Boolean.TRUE, firestore.collection("UserData").document("me").get().getResult().getBoolean("hasUserOnline"));
+        assertEquals(Boolean.TRUE, firestore.collection("UserData").document("me").get().getResult().get("hasUserOnline"));
     }
 
     @Test
