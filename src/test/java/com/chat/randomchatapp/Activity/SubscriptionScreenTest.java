@@ -2,8 +2,10 @@ package com.chat.randomchatapp.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,14 +13,20 @@ import app.UserSession;
 import app.listeners.SubscriptionPurchaseListener2;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.chat.randomchatapp.R;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +61,32 @@ public class SubscriptionScreenTest {
         ShadowLooper.idleMainLooper();
         assertTrue(screen.pager.getCurrentItem() >= 2);
         assertEquals(screen.currentPage - 1, screen.pager.getCurrentItem());
+    }
+
+    @Test
+    public void boughtPlanWithBadSignatureIsRefused() throws Exception {
+        SubscriptionScreen screen = Robolectric.setupActivity(SubscriptionScreen.class);
+        Purchase purchase = new Purchase("{\"orderId\":\"order-1\",\"productId\":\"sub_2\",\"purchaseTime\":1700000000000,\"purchaseState\":0,\"purchaseToken\":\"token-1\"}", "c2lnbmF0dXJl");
+        // Play hands a finished purchase to the screen's billing client the way it does on a device
+        screen.sendBroadcast(new Intent("com.android.vending.billing.PURCHASES_UPDATED").putExtra("RESPONSE_CODE", 0)
+                .putExtra("INAPP_PURCHASE_DATA", purchase.getOriginalJson()).putExtra("INAPP_DATA_SIGNATURE", purchase.getSignature()));
+        ShadowLooper.idleMainLooper();
+        assertEquals("Failed to get purchase data. Sorry!!", ShadowToast.getTextOfLatestToast());
+        assertFalse(new UserSession(screen).isSubscribed());
+        assertFalse(screen.loadingDialog.isShowing());
+        final Object[] currency = {"unread"};
+        FirebaseDatabase.getInstance().getReference("userCurrency").addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                currency[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        assertNull(currency[0]);
     }
 
     @Test
