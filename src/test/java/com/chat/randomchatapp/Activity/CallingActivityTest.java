@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.ImageViewCompat;
-import androidx.test.core.app.ApplicationProvider;
 
 import app.ViewIds;
 
@@ -24,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,15 +36,15 @@ public class CallingActivityTest {
 
     @Before
     public void setUp() {
-        // the placeholder ringtones play as one-second sounds
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // the ringtones play as two-minute sounds
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(120000, 0));
     }
 
     private CallingActivity open() {
         UserDataModel user = new UserDataModel();
         user.setUserName("Ann");
         user.setUserImgList(new ArrayList<>(Collections.singletonList("ann.jpg")));
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CallingActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CallingActivity.class);
         intent.putExtra("userData", user);
         return Robolectric.buildActivity(CallingActivity.class, intent).setup().get();
     }

@@ -11,8 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import app.UserSession;
 
 import com.chat.randomchatapp.R;
@@ -24,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -40,11 +39,11 @@ public class CallingJavaActivityTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         firestore = FirebaseFirestore.getInstance();
         JavaMainActivity.isCallScreenOpen = false;
         JavaMainActivity.isCallPending = false;
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(120000, 0));
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         storeUser("ann", "Ann");
@@ -81,20 +80,19 @@ public class CallingJavaActivityTest {
 
     @Test
     public void callIsAnsweredConnectedAndEndedOnBothSides() {
-        signIn("bob", "Bob");
-        JavaMainActivity bobsApp = Robolectric.setupActivity(JavaMainActivity.class);
-        idle();
-
         signIn("ann", "Ann");
         CallingJavaActivity annsCall = callBob();
-        // Bob's app runs in its own process, with its own call-screen flag
-        JavaMainActivity.isCallScreenOpen = false;
         idle();
         DocumentSnapshot call = callDocument("bob");
         assertEquals("ann", call.getString("other_uid"));
         assertEquals(annsCall.channelName, call.getString("channel_id"));
         assertEquals("token:" + annsCall.channelName + ":0", call.getString("token"));
 
+        // Bob's app runs in its own process: his own session and call-screen flag
+        JavaMainActivity.isCallScreenOpen = false;
+        signIn("bob", "Bob");
+        JavaMainActivity bobsApp = Robolectric.setupActivity(JavaMainActivity.class);
+        idle();
         CallingJavaActivity bobsCall = Robolectric.buildActivity(CallingJavaActivity.class,
                 shadowOf(bobsApp).getNextStartedActivity()).setup().get();
         idle();
