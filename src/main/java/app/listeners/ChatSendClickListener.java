@@ -62,13 +62,23 @@ public class ChatSendClickListener implements View.OnClickListener {
                 if (chatActivity.otherUserData.isHasUserAi() && 
                     chatActivity.sentMessages.size() == 0 && 
                     chatActivity.sentMessages.size() <= 0) {
-                    
+                    chatActivity.isAiScriptStarted = true;
                     chatActivity.firestore.collection("UserData")
                         .document(chatActivity.session.GetUserId())
                         .collection("messages_list")
                         .document(chatActivity.otherUserData.getUserId())
                         .get()
                         .addOnCompleteListener(new MessagesListFetchListener(chatActivity));
+                } else if (chatActivity.otherUserData.isHasUserAi() && !chatActivity.isAiScriptStarted) {
+                    // the bot's own script (AiMessagesLoadListener) is loaded: start it as MessageLoadTask starts the shared one
+                    chatActivity.isAiScriptStarted = true;
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            ChatMessageActivity.sendMessageOfAI(chatActivity, chatActivity.chatMessages, chatActivity.isAiAlive,
+                                    chatActivity.aiMessageList, chatActivity.sentMessages, chatActivity.otherUserData, chatActivity.currentAiMessage);
+                        }
+                    }, 1000);
                 }
                 
                 Log.e("", " while sending message this is isalive " + chatActivity.isAiAlive);

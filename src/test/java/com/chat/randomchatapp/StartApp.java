@@ -17,6 +17,8 @@ import com.chat.randomchatapp.Activity.ChatMessageActivity;
 import com.chat.randomchatapp.Activity.VideoPlayFullScreen;
 import com.chat.randomchatapp.Models.UserDataModel;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -85,7 +89,17 @@ public class StartApp {
         click(main.findViewById(R.id.nav_chats));
         screen(main, "chats-tab");
 
-        // the new user has no chat yet: open one with a stored user as the tabs' rows do, from its UserData document
+        // the new user has no chat yet: open one with a stored user as the tabs' rows do, from its UserData document,
+        // holding one stored message from her
+        Map<String, Object> message = new HashMap<>();
+        message.put("mUID", "user_ana");
+        message.put("messageId", "welcome");
+        message.put("msgContent", "Hi, welcome to the app!");
+        message.put("msgType", 1);
+        message.put("msgTimeStamp", System.currentTimeMillis());
+        message.put("msgSeenStatus", false);
+        FirebaseDatabase.getInstance().getReference("messages/device_new_user/" + FirebaseAuth.getInstance().getUid()
+                + "/user_ana/welcome").setValue(message);
         Task<DocumentSnapshot> stored = FirebaseFirestore.getInstance().collection("UserData").document("user_ana").get();
         idle();
         Intent intent = new Intent(main, ChatMessageActivity.class);

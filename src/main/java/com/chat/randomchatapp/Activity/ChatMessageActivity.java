@@ -266,6 +266,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
     public boolean isCallAttempted = false;
     public boolean isCallReplySent = false;
     public boolean isInitialMessageSent = false;
+    public boolean isAiScriptStarted = false;
     public boolean isAiAlive = true;
     public long delay = 1500L;
     public long lastTypingTime = 0L;
@@ -550,6 +551,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                     isInitialMessageSent = true;
                     messageIds.add(0, "");
                     chatMessages.add(0, new ChatMsgModel(true));
+                    chatAdapter.notifyItemInserted(0);
                 }
             }
         }, 1000);
@@ -629,7 +631,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                         }
 
                         if (!messageIds.contains(messageId)) {
-                            ChatMsgModel chatMsgModel = new ChatMsgModel(session.getUserId(), messageId, userMessageText.getText().toString().trim(), 2, System.currentTimeMillis(), localStatus, false);
+                            ChatMsgModel chatMsgModel = new ChatMsgModel(session.getUserId(), messageId, imagePath, 2, System.currentTimeMillis(), localStatus, false);
                             messageIds.add(0, messageId);
                             chatMessages.add(0, chatMsgModel);
                             chatAdapter.notifyItemInserted(0);

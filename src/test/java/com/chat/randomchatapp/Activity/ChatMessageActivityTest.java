@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -91,6 +92,28 @@ public class ChatMessageActivityTest {
     }
 
     @Test
+    public void openedChatListsItsStoredMessagesNewestFirstEachOnce() {
+        store("UserData/" + OTHER, user(OTHER, "Ana", OTHER_DEVICE, false));
+        Map<String, Object> older = message(OTHER, "m1", "hello");
+        older.put("msgTimeStamp", 1000L);
+        rtdbSet("messages/" + MY_DEVICE + "/" + me + "/" + OTHER + "/m1", older);
+        rtdbSet("messages/" + MY_DEVICE + "/" + me + "/" + OTHER + "/m2", message(OTHER, "m2", "are you there?"));
+        ChatMessageActivity chat = open(false);
+        chat.messageList.requestLayout();
+        idle(0);
+
+        assertTrue(chat.messageList.getHeight() > 0);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < chat.messageList.getChildCount(); i++) {
+            TextView text = chat.messageList.getChildAt(i).findViewById(R.id.message_text);
+            if (text != null) {
+                rows.add(text.getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("are you there?", "hello"), rows);
+    }
+
+    @Test
     public void sentTextReachesBothCopiesAndBothChatLists() {
         store("UserData/" + OTHER, user(OTHER, "Ana", OTHER_DEVICE, false));
         ChatMessageActivity chat = open(false);
@@ -129,6 +152,7 @@ public class ChatMessageActivityTest {
 
         chat.imageMessageBtn.performClick();
         PickedImage.answerPick(chat);
+        assertTrue(new File(chat.chatMessages.get(0).getMsgContent()).isFile());
         idle(1);
 
         String url = chat.chatMessages.get(0).getMsgContent();
@@ -235,6 +259,24 @@ public class ChatMessageActivityTest {
         assertEquals(OTHER, chat.chatMessages.get(0).getmUID());
         assertEquals("hey, who is this?", rtdb("messages/" + OTHER_DEVICE + "/" + OTHER + "/" + me + "/"
                 + chat.chatMessages.get(0).getMessageId() + "/msgContent"));
+    }
+
+    @Test
+    public void botWithItsOwnStoredScriptAnswersTheFirstMessageWithItsFirstLine() {
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        store("UserData/" + OTHER, user(OTHER, "Ana", OTHER_DEVICE, true));
+        store("UserData/" + OTHER + "/UserAI/messages", map("ai_response_messages",
+                "[{\"messageContent\":\"hi, nice to meet you\",\"messageType\":1},"
+                        + "{\"messageContent\":\"what do you like to do?\",\"messageType\":1}]"));
+        ChatMessageActivity chat = open(true);
+
+        chat.userMessageText.setText("hello");
+        chat.sendMessageBtn.performClick();
+        idle(30);
+
+        assertEquals("hi, nice to meet you", chat.chatMessages.get(0).getMsgContent());
+        assertEquals(OTHER, chat.chatMessages.get(0).getmUID());
+        assertEquals(2, chat.aiMessageList.size());
     }
 
     @Test
