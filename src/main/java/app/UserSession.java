@@ -24,9 +24,10 @@ public class UserSession {
         SessionManager.editor = editor;
     }
 
-    public void saveUser(String userId, String userName, String imageName, int age, String language) {
+    public void saveUser(String userId, String userName, String imageName, int age, String language, String gender) {
         editor.putString("userKeyId", userId);
         editor.putString("userKeyName", userName);
+        editor.putString("userKeyGender", gender);
         editor.putString("userProfilePic", imageName);
         editor.putInt("userKeyAge", age);
         editor.putString("userKeyLanguage", language);

@@ -30,7 +30,7 @@ public class LoginClickListener implements View.OnClickListener {
                 Toast.makeText(this.screen, "Please enter the name", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (this.screen.ageEditText.getText().toString().trim().length() <= 0 || Integer.parseInt(this.screen.ageEditText.getText().toString()) <= 18) {
+            if (this.screen.ageEditText.getText().toString().trim().length() <= 0 || Integer.parseInt(this.screen.ageEditText.getText().toString()) < 18) {
                 Toast.makeText(this.screen, "Only 18+ allowed in this platform", Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -22,7 +22,7 @@ public class SignInCompleteListener implements OnCompleteListener<Void> {
 
             //Save the user's profile info
             screen.userSaver.saveUser(screen.firebaseAuth.getUid(), screen.nameEditText.getText().toString(), senderName,
-                    Integer.parseInt(screen.ageEditText.getText().toString()), screen.selectedLanguage);
+                    Integer.parseInt(screen.ageEditText.getText().toString()), screen.selectedLanguage, screen.gender);
 
 
             //remove the entry under "messages" for this key

@@ -42,7 +42,7 @@ public class AddPrivateImagesTest {
     public void privateImagesAreAddedSavedDeletedAndShownToOthers() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-me");
-        new UserSession(app).saveUser("me", "Sam", "sam.jpg", 25, "English");
+        new UserSession(app).saveUser("me", "Sam", "sam.jpg", 25, "English", "Male");
         FirebaseStorage.getInstance().getReference().child("User_original_images/old.jpg").putBytes(new byte[]{1, 2});
         Map<String, Object> stored = new HashMap<>();
         stored.put("userName", "Sam");

@@ -58,7 +58,7 @@ public class CallingJavaActivityTest {
     }
 
     private void signIn(String id, String name) {
-        new UserSession(app).saveUser(id, name, id + ".jpg", 25, "English");
+        new UserSession(app).saveUser(id, name, id + ".jpg", 25, "English", "Male");
     }
 
     private static void idle() {

@@ -67,7 +67,7 @@ public class ChatMessageActivityTest {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("sam@example.com", "secret1");
         idle(0);
         me = FirebaseAuth.getInstance().getUid();
-        new UserSession(app).saveUser(me, "Sam", "sam.jpg", 25, "English");
+        new UserSession(app).saveUser(me, "Sam", "sam.jpg", 25, "English", "Male");
         ChatMessageActivity.activeChatUserId = null;
         store("UserData/" + me, user(me, "Sam", MY_DEVICE, false));
     }

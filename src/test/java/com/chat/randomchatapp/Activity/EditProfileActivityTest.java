@@ -47,7 +47,7 @@ public class EditProfileActivityTest {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("sam@example.com", "secret1");
         idle();
         String me = FirebaseAuth.getInstance().getUid();
-        new UserSession(app).saveUser(me, "Sam", "sam.jpg", 25, "English");
+        new UserSession(app).saveUser(me, "Sam", "sam.jpg", 25, "English", "Male");
         Map<String, Object> stored = new HashMap<>();
         stored.put("userName", "Sam");
         stored.put("userGender", "Male");

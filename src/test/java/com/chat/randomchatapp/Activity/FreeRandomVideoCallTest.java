@@ -35,7 +35,7 @@ public class FreeRandomVideoCallTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         FreeRandomVideoCall.userIdList.clear();
-        new UserSession(app).saveUser("me", "Sam", "sam.jpg", 25, "English");
+        new UserSession(app).saveUser("me", "Sam", "sam.jpg", 25, "English", "Male");
     }
 
     private void storeUser(String id, long lastActive, boolean online, boolean ai) {

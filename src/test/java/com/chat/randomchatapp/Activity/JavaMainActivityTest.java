@@ -45,7 +45,7 @@ public class JavaMainActivityTest {
     }
 
     private void signUp() {
-        new UserSession(RuntimeEnvironment.getApplication()).saveUser("me", "Sam", "sam.jpg", 25, "English");
+        new UserSession(RuntimeEnvironment.getApplication()).saveUser("me", "Sam", "sam.jpg", 25, "English", "Male");
     }
 
     private void version(long liveVersion, boolean needUpdate) {

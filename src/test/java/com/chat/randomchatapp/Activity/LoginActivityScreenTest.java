@@ -27,12 +27,14 @@ import app.UserSession;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityScreenTest {
 
-    private LoginActivityScreen signUp(String name, String age, boolean terms) {
+    private LoginActivityScreen signUp(String name, String age, int gender, boolean terms) {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device1");
         LoginActivityScreen screen = Robolectric.setupActivity(LoginActivityScreen.class);
         idle();
         screen.nameEditText.setText(name);
         screen.ageEditText.setText(age);
+        screen.genderSpinner.setSelection(gender);
+        idle();
         screen.termsCheckBox.setChecked(terms);
         screen.findViewById(R.id.sign_up_btn).performClick();
         idle();
@@ -52,37 +54,38 @@ public class LoginActivityScreenTest {
     }
 
     @Test
-    public void signUpWritesProfileSignsInAndOpensMainScreen() {
-        LoginActivityScreen screen = signUp("Sam Lee", "25", true);
+    public void signUpAt18WritesProfileSignsInAndOpensMainScreen() {
+        LoginActivityScreen screen = signUp("Sam Lee", "18", 1, true);
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         Task<DocumentSnapshot> read = FirebaseFirestore.getInstance().collection("UserData").document(uid).get();
         idle();
         DocumentSnapshot profile = read.getResult();
         assertEquals("Sam Lee", profile.get("userName"));
-        assertEquals("Male", profile.get("userGender"));
-        assertEquals(25, ((Number) profile.get("userAge")).intValue());
+        assertEquals("Female", profile.get("userGender"));
+        assertEquals(18, ((Number) profile.get("userAge")).intValue());
         assertEquals(uid, profile.get("userId"));
         assertEquals(1, ((Number) profile.get("user_type")).intValue());
         UserSession session = new UserSession(screen);
         assertTrue(session.IsUserLoggedIn());
         assertEquals(uid, session.getUserId());
         assertEquals("Sam Lee", session.getUserName());
+        assertEquals("Female", session.getGender());
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(JavaMainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
     public void termsUntickedIsRefused() {
-        assertRefused(signUp("Sam Lee", "25", false), "Please accept privacy & terms of use");
+        assertRefused(signUp("Sam Lee", "25", 0, false), "Please accept privacy & terms of use");
     }
 
     @Test
-    public void age18IsRefused() {
-        assertRefused(signUp("Sam Lee", "18", true), "Only 18+ allowed in this platform");
+    public void age17IsRefused() {
+        assertRefused(signUp("Sam Lee", "17", 0, true), "Only 18+ allowed in this platform");
     }
 
     @Test
     public void blockedNameIsRefused() {
-        assertRefused(signUp("Admin Lee", "25", true), " Sorry!! User name is not allowed ");
+        assertRefused(signUp("Admin Lee", "25", 0, true), " Sorry!! User name is not allowed ");
     }
 }

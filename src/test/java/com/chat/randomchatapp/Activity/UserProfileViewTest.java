@@ -32,7 +32,7 @@ public class UserProfileViewTest {
     public void profileShowsTheUserOpensTheChatAndKeepsThePrivateGalleryBehindGems() {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-me");
-        new UserSession(app).saveUser("me", "Sam", "sam.jpg", 25, "English");
+        new UserSession(app).saveUser("me", "Sam", "sam.jpg", 25, "English", "Male");
         UserDataModel other = new UserDataModel();
         other.setUserId("other-user");
         other.setUserName("Ana");

@@ -36,7 +36,7 @@ public class VideoPlayScreenTest {
     }
 
     static FullVideoModel seedVideo() {
-        new UserSession(RuntimeEnvironment.getApplication()).saveUser("me", "Sam", "sam.jpg", 25, "English");
+        new UserSession(RuntimeEnvironment.getApplication()).saveUser("me", "Sam", "sam.jpg", 25, "English", "Male");
         Map<String, Object> doc = new HashMap<>();
         doc.put("video_id", "v1");
         doc.put("yt_like_count", 2);
