@@ -338,7 +338,8 @@ public class CallingJavaActivity extends AppCompatActivity implements IUnityAdsL
                 isBalanceAvailable = true;
             }
         }  else {
-            if(billing.getBalance() <= 0) {
+            // an outgoing call's voucher was already spent by the lobby's match (RandomMatchListener)
+            if(billing.getBalance() < (isIncomingCall ? 1 : 0)) {
                 isBalanceAvailable = false;
             } else {
                 isBalanceAvailable = true;
@@ -560,6 +561,9 @@ public class CallingJavaActivity extends AppCompatActivity implements IUnityAdsL
 
         UserSession.editor.putLong("total_number_of_minute_consumed", billing.getConsumedMinutes() + 1L);
         UserSession.editor.commit();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
 
         callActive = false;
         detachCanvas(localCanvas);

@@ -123,5 +123,9 @@ public class CallingJavaActivityTest {
         assertTrue(annsCall.isFinishing());
         assertEquals("Bob not picked up phone", ShadowToast.getTextOfLatestToast());
         assertFalse(callDocument("bob").exists());
+
+        long consumed = new UserSession(app).getConsumedMinutes();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertEquals(consumed, new UserSession(app).getConsumedMinutes());
     }
 }

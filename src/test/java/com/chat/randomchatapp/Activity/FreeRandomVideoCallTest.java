@@ -1,6 +1,7 @@
 package com.chat.randomchatapp.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,6 +60,7 @@ public class FreeRandomVideoCallTest {
 
     @Test
     public void lobbyCallsOnlineUsersUntilFreeCallsAreUsedUp() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(120000, 0));
         storeUser("me", 9000, true, false);
         storeUser("bot", 8000, true, true);
         storeUser("away", 7000, false, false);
@@ -74,6 +77,11 @@ public class FreeRandomVideoCallTest {
             Intent started = shadowOf(lobby).getNextStartedActivity();
             assertEquals(CallingJavaActivity.class.getName(), started.getComponent().getClassName());
             called.add(started.getStringExtra("other_user_id"));
+            CallingJavaActivity call = Robolectric.buildActivity(CallingJavaActivity.class, started).setup().get();
+            idle();
+            assertFalse(call.isFinishing());
+            call.findViewById(R.id.btn_call).performClick();
+            idle();
         }
         assertEquals(Arrays.asList("ann", "ben", "cid"), called);
 
