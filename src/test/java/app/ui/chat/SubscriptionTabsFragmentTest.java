@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
 import app.UserSession;
 
 import com.chat.randomchatapp.Activity.SubscriptionScreen;
@@ -24,16 +22,15 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTabsFragmentTest {
 
-    private FragmentActivity activity;
+    private SubscriptionScreen activity;
     private SubscriptionTabsFragment fragment;
 
     @Before
     public void setUp() {
         SubscriptionTabsFragment.popupShown = false;
-        activity = Robolectric.setupActivity(FragmentActivity.class);
-        fragment = new SubscriptionTabsFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity = Robolectric.setupActivity(SubscriptionScreen.class);
         ShadowLooper.idleMainLooper();
+        fragment = (SubscriptionTabsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.subscription_tabs_container);
         fragment.revealAnchor.performClick();
     }
 

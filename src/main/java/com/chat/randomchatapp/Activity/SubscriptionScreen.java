@@ -23,6 +23,7 @@ import app.listeners.SlideshowRunnable;
 import app.listeners.SlideshowTimerTask;
 import app.listeners.SubscriptionPurchaseListener;
 import app.ui.chat.LoadingFragment;
+import app.ui.chat.SubscriptionTabsFragment;
 
 import com.android.billingclient.api.BillingClient;
 import com.chat.randomchatapp.Models.SubscriptionModelClass;
@@ -86,6 +87,9 @@ public class SubscriptionScreen extends AppCompatActivity {
                 }
             }
         });
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.subscription_tabs_container, new SubscriptionTabsFragment()).commit();
+        }
         slideshowTimer = new Timer();
         slideshowTimer.schedule(new SlideshowTimerTask(this, new Handler(Looper.getMainLooper()), new SlideshowRunnable(this, pager)), 3000, 3000);
 
