@@ -35,7 +35,7 @@ import app.listeners.ReplyParentLoadListener;
 import app.listeners.TopicSubscribeFailureListener;
 
 /**
- * Replies to one comment (extra "cmt_data"; or, by a reply's id in extra "reply_id", the comment that reply answers),
+ * Replies to one comment (extra "cmt_data", or CommentsFragment's; or, by a reply's id in extra "reply_id", the comment that reply answers),
  * oldest first. Replies are documents of "CmtReplies" that carry their parent comment's fields.
  */
 public class ReplyListActivity extends AppCompatActivity {
@@ -87,7 +87,8 @@ public class ReplyListActivity extends AppCompatActivity {
             }
         });
 
-        parentComment = (CommentModel) getIntent().getSerializableExtra("cmt_data");
+        // CmntForVideos hands the comment as "cmt_data", the comments panel (CommentsFragment) under its own key
+        parentComment = (CommentModel) getIntent().getSerializableExtra(getIntent().hasExtra("cmt_data") ? "cmt_data" : "");
         if (parentComment != null) {
             parentUserNameText.setText(parentComment.getUser_name());
             parentCommentText.setText(parentComment.getUser_comment());

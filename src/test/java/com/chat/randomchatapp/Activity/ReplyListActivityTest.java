@@ -2,6 +2,7 @@ package com.chat.randomchatapp.Activity;
 
 import static com.chat.randomchatapp.Activity.CmntForVideosTest.click;
 import static com.chat.randomchatapp.Activity.CmntForVideosTest.openWithComments;
+import static com.chat.randomchatapp.Activity.VideoPlayScreenTest.seedVideo;
 import static com.chat.randomchatapp.Activity.VideoPlayScreenTest.settle;
 import static com.chat.randomchatapp.Activity.VideoPlayScreenTest.stored;
 import static org.junit.Assert.assertEquals;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReplyListActivityTest {
@@ -49,5 +51,21 @@ public class ReplyListActivityTest {
         settle();
         assertFalse(stored("CmtReplies", id).exists());
         assertEquals(0, screen.replyList.size());
+    }
+
+    @Test
+    public void replyInTheVideosCommentsPanelOpensThatComment() {
+        openWithComments(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayScreen.class).putExtra("vids_data", seedVideo());
+        VideoPlayScreen video = Robolectric.buildActivity(VideoPlayScreen.class, intent).setup().get();
+        video.findViewById(R.id.show_comments).performClick();
+        settle();
+        RecyclerView list = video.findViewById(R.id.fragment_cmt_container).findViewById(R.id.comment_list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.reply_cmt).performClick();
+
+        ReplyListActivity screen = Robolectric.buildActivity(ReplyListActivity.class, shadowOf(video).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals("Alex", ((TextView) screen.findViewById(R.id.parent_user_name)).getText().toString());
+        assertEquals("comment 1", ((TextView) screen.findViewById(R.id.parent_comment)).getText().toString());
     }
 }
