@@ -451,6 +451,9 @@ public class CallingJavaActivity extends AppCompatActivity implements IUnityAdsL
 
         JavaMainActivity.isCallScreenOpen = false;
         RtcEngine.destroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     // These functions all for reading the permission

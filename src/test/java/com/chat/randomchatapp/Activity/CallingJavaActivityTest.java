@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -125,6 +126,17 @@ public class CallingJavaActivityTest {
         assertFalse(callDocument("bob").exists());
 
         long consumed = new UserSession(app).getConsumedMinutes();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertEquals(consumed, new UserSession(app).getConsumedMinutes());
+
+        // a call screen whose permission request is refused closes and counts no minutes either
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        JavaMainActivity.isCallScreenOpen = false;
+        Intent intent = new Intent(app, CallingJavaActivity.class).putExtra("other_user_id", "bob");
+        ActivityController<CallingJavaActivity> refused = Robolectric.buildActivity(CallingJavaActivity.class, intent).setup();
+        refused.get().onRequestPermissionsResult(22, CallingJavaActivity.PERMISSIONS, new int[] {0, -1, 0});
+        assertTrue(refused.get().isFinishing());
+        refused.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
         assertEquals(consumed, new UserSession(app).getConsumedMinutes());
     }
