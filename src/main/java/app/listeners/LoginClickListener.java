@@ -34,7 +34,7 @@ public class LoginClickListener implements View.OnClickListener {
                 Toast.makeText(this.screen, "Only 18+ allowed in this platform", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (this.screen.gender.length() < 0 && this.screen.genderSpinner.getSelectedItemPosition() == 0) {
+            if (this.screen.gender.length() <= 0 && this.screen.genderSpinner.getSelectedItemPosition() == 0) {
                 Toast.makeText(this.screen, "Please select gender", Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -55,10 +55,8 @@ public class LoginResultListener implements OnCompleteListener<AuthResult> {
             userProfileDataMap.put("devipV6", BlockedNames.getIpAddress(false));
 
             userProfileDataMap.put("user_email", email);
-            userProfileDataMap.put("user_pass", password);
 
             UserSession.editor.putString("user_email", email);
-            UserSession.editor.putString("user_password", password);
             UserSession.editor.commit();
 
             String deviceId = Settings.Secure.getString(screen.getContentResolver(),

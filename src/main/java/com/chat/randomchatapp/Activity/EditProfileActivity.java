@@ -79,8 +79,8 @@ import java.util.HashMap;
 public class EditProfileActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
-    public static RecyclerView imagesRecyclerView;
-    public static RelativeLayout addImagesLayout;
+    public RecyclerView imagesRecyclerView;
+    public RelativeLayout addImagesLayout;
     public RelativeLayout emptyImageBackground;
     public TextView genderText;
     public EditText aboutEdit, facebookEdit, instaEdit, twitterEdit, snapchatEdit;
@@ -144,7 +144,7 @@ public class EditProfileActivity extends AppCompatActivity {
                         selectedImages.remove((selectedImages.size() - 1));
                         imagesRecyclerView.getAdapter().notifyItemChanged(selectedImages.size() - 1);
                     }
-                    if (!selectedImages.contains(imagePath)) {
+                    if (!selectedImages.contains(new SelectedImage(imagePath))) {
                         //adding the new selected image to existing imagefiles
                         selectedImages.add(new SelectedImage(imagePath, false, "Main", ""));
                         imagesRecyclerView.getAdapter().notifyItemChanged(selectedImages.size() - 1);
@@ -157,7 +157,7 @@ public class EditProfileActivity extends AppCompatActivity {
                     imagesRecyclerView.getAdapter().notifyDataSetChanged();
                 } else {
                     emptyImageBackground.setVisibility(View.GONE);
-                    if (!selectedImages.contains(imagePath)) {
+                    if (!selectedImages.contains(new SelectedImage(imagePath))) {
 
                         selectedImages.add(new SelectedImage(imagePath, false, "Main", ""));
                         imagesRecyclerView.getAdapter().notifyItemChanged(selectedImages.size() - 1);
@@ -176,8 +176,7 @@ public class EditProfileActivity extends AppCompatActivity {
                         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
                         final String defaultSavePath = getCacheDir().getPath() + File.separator;
                         Bitmap.CompressFormat compressFormat1 = Bitmap.CompressFormat.WEBP;
-                        final String customStorageInternal = Environment.getExternalStoragePublicDirectory(
-                                Environment.DIRECTORY_PICTURES).getAbsolutePath();
+                        final String customStorageInternal = defaultSavePath + Environment.DIRECTORY_PICTURES;
                         String customFilePath = new File(lastImagePath).getName();
                         final String customSavePath = customStorageInternal + File.separator + customFilePath;
 
@@ -219,7 +218,7 @@ public class EditProfileActivity extends AppCompatActivity {
                                 Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
                                 uploadCounter++;
-                                final String imgName = selectedImages.size() <= 2 && selectedImages.get(1) != null ? preferences.getUserImageName() : (uploadCounter - 1) + "_" + preferences.getUserImageName();
+                                final String imgName = selectedImages.size() <= 2 && selectedImages.get(1) == null ? preferences.getUserImageName() : (uploadCounter - 1) + "_" + preferences.getUserImageName();
                                 StorageReference reference = storagePostImg.child("User_original_images/" + imgName);
                                 Log.e("", " calling UploadImageToFirebase 607 " + (uploadCounter - 1));
                                 Log.e("", "this is image counter " + (uploadCounter - 1));
@@ -233,10 +232,14 @@ public class EditProfileActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         Log.e("", "this is error " + e);
+                        selectedImages.remove(new SelectedImage(imagePath));
+                        imageAdapter.notifyDataSetChanged();
+                        Toast.makeText(this, "Image could not be added", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else if (resultCode == 204) {
                 Exception error = result.getError();
+                Toast.makeText(this, "Image crop failed: " + error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -270,7 +273,7 @@ public class EditProfileActivity extends AppCompatActivity {
             mapUserData.put("user_twitter_id", twitterEdit.getText().toString());
             mapUserData.put("user_snapchat_id", snapchatEdit.getText().toString());
 
-            String interestsSelected = interests.size() + "";
+            String interestsSelected = interests.size() > 0 ? interests.get(0) : "";
             for (int i = 1; i < interests.size(); i++) {
                 interestsSelected += "," + interests.get(i);
             }
@@ -285,6 +288,10 @@ public class EditProfileActivity extends AppCompatActivity {
                         progressBar.setVisibility(View.GONE);
                         Toast.makeText(EditProfileActivity.this, "Profile update success", Toast.LENGTH_SHORT).show();
                         finish();
+                    } else {
+                        hasUnsavedChanges = false;
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(EditProfileActivity.this, "Profile update failed", Toast.LENGTH_SHORT).show();
                     }
                 }
             });

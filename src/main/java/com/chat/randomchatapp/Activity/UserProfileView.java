@@ -205,6 +205,9 @@ public class UserProfileView extends AppCompatActivity implements ChartboostBann
             progressBar.setVisibility(View.GONE);
             this.userData = user;
             userName.setText(user.getUserName() + "(" + user.getUserAge() + ")");
+            if (user.getUserImgList() == null) {
+                user.setUserImgList(new ArrayList<>());
+            }
 
             imageList.clear ();
             imageList.addAll(userData.getUserImgList());

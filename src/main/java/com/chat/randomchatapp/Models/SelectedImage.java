@@ -24,6 +24,11 @@ public class SelectedImage {
         return Objects.equals(ImgLink, that.ImgLink);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(ImgLink);
+    }
+
     public String getDownloadUrl() {
         return DownloadUrl;
     }

@@ -8,8 +8,10 @@ import android.Manifest;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -41,22 +44,7 @@ public class EditProfileActivityTest {
 
     @Test
     public void editingLoadsSavesUploadsAndDeletesTheAccount() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-me");
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("sam@example.com", "secret1");
-        idle();
-        String me = FirebaseAuth.getInstance().getUid();
-        new UserSession(app).saveUser(me, "Sam", "sam.jpg", 25, "English", "Male");
-        Map<String, Object> stored = new HashMap<>();
-        stored.put("userName", "Sam");
-        stored.put("userGender", "Male");
-        stored.put("userAbout", "Old about");
-        stored.put("userImgList", Arrays.asList("sam.jpg"));
-        stored.put("userIntrestList", Arrays.asList("Dating"));
-        FirebaseFirestore.getInstance().collection("UserData").document(me).set(stored);
-        idle();
-
+        String me = signInWithStoredProfile();
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         idle();
         assertEquals("Sam", edit.userNameText.getText().toString());
@@ -83,6 +71,57 @@ public class EditProfileActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(true, doc(me).get("isAccountMarkedDeleted"));
+    }
+
+    @Test
+    public void imageCopiesStayPrivateAndFailedStepsAreReported() throws Exception {
+        String me = signInWithStoredProfile();
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        idle();
+        // a file where the resized copies' folder goes makes writing the copy fail
+        File blocker = new File(edit.getCacheDir(), Environment.DIRECTORY_PICTURES);
+        assertTrue(blocker.createNewFile());
+        edit.findViewById(R.id.add_images).performClick();
+        PickedImage.answerPick(edit);
+        idle();
+        assertEquals("Image could not be added", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, edit.imagesRecyclerView.getAdapter().getItemCount());
+
+        assertTrue(blocker.delete());
+        edit.findViewById(R.id.add_images).performClick();
+        PickedImage.answerPick(edit);
+        idle();
+        assertEquals(3, edit.imagesRecyclerView.getAdapter().getItemCount());
+        String[] shared = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list();
+        assertTrue(shared == null || shared.length == 0);
+
+        FirebaseFirestore.getInstance().collection("UserData").document(me).delete();
+        idle();
+        edit.saveButton.performClick();
+        idle();
+        assertEquals(View.GONE, edit.progressBar.getVisibility());
+        assertEquals("Profile update failed", ShadowToast.getTextOfLatestToast());
+        edit.onBackPressed();
+        assertTrue(edit.isFinishing());
+    }
+
+    private static String signInWithStoredProfile() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-me");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("sam@example.com", "secret1");
+        idle();
+        String me = FirebaseAuth.getInstance().getUid();
+        new UserSession(app).saveUser(me, "Sam", "sam.jpg", 25, "English", "Male");
+        Map<String, Object> stored = new HashMap<>();
+        stored.put("userName", "Sam");
+        stored.put("userGender", "Male");
+        stored.put("userAbout", "Old about");
+        stored.put("userImgList", Arrays.asList("sam.jpg"));
+        stored.put("userIntrestList", Arrays.asList("Dating"));
+        FirebaseFirestore.getInstance().collection("UserData").document(me).set(stored);
+        idle();
+        return me;
     }
 
     private static boolean exists(String path) {

@@ -1,6 +1,7 @@
 package com.chat.randomchatapp.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,6 +66,8 @@ public class LoginActivityScreenTest {
         assertEquals(18, ((Number) profile.get("userAge")).intValue());
         assertEquals(uid, profile.get("userId"));
         assertEquals(1, ((Number) profile.get("user_type")).intValue());
+        assertNull(profile.get("user_pass"));
+        assertFalse(UserSession.preferences.contains("user_password"));
         UserSession session = new UserSession(screen);
         assertTrue(session.IsUserLoggedIn());
         assertEquals(uid, session.getUserId());

@@ -66,6 +66,24 @@ public class UserProfileViewTest {
         assertEquals(View.GONE, profile.subsLayout.getVisibility());
     }
 
+    @Test
+    public void profileWithoutAnImageListStillShowsItsDetails() {
+        Application app = RuntimeEnvironment.getApplication();
+        new UserSession(app).saveUser("me", "Sam", "sam.jpg", 25, "English", "Male");
+        UserDataModel other = new UserDataModel();
+        other.setUserName("Bo");
+        other.setUserAge(30);
+        other.setUserGender("Male");
+        other.setUserAbout("Plays chess");
+        other.setUserImgList(null);
+        Intent intent = new Intent(app, UserProfileView.class).putExtra("is_full_data", true).putExtra("usr_prof_data", other);
+        UserProfileView profile = Robolectric.buildActivity(UserProfileView.class, intent).setup().get();
+        idle();
+
+        assertEquals("Plays chess", profile.userAbout.getText().toString());
+        assertEquals("Not Added Yet", profile.facebookName.getText().toString());
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(Looper.getMainLooper()).idle();
