@@ -47,9 +47,9 @@ public class CommentPostListener implements OnCompleteListener<Void> {
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {
+                            videosActivity.updating = false;
+                            videosActivity.commentAdapter.notifyDataSetChanged();
                             if (task.isSuccessful()) {
-                                videosActivity.updating = false;
-                                videosActivity.commentAdapter.notifyDataSetChanged();
                                 Log.e("", " calling to subscribe admin");
                                 FirebaseMessaging.getInstance().subscribeToTopic(topic)
                                         .addOnCompleteListener(new TopicSubscribeCompleteListener2(videosActivity))
@@ -57,6 +57,8 @@ public class CommentPostListener implements OnCompleteListener<Void> {
                             }
                         }
                     });
+        } else {
+            videosActivity.updating = false;
         }
     }
 }

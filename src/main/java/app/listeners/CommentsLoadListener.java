@@ -38,7 +38,7 @@ public class CommentsLoadListener implements OnCompleteListener<QuerySnapshot> {
             } else {
                 this.commentsScreen.hasMore = false;
             }
-            this.commentsScreen.loading = false;
         }
+        this.commentsScreen.loading = false;
     }
 }

@@ -22,7 +22,7 @@ public class ReplyParentLoadListener implements OnCompleteListener<DocumentSnaps
 
     @Override
     public void onComplete(Task<DocumentSnapshot> task) {
-        if (task.isSuccessful()) {
+        if (task.isSuccessful() && task.getResult().exists()) {
             DocumentSnapshot snapshot = task.getResult();
             ReplyModel model = snapshot.toObject(ReplyModel.class);
             CommentModel model1 = new CommentModel();

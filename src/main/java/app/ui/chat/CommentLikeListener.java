@@ -24,7 +24,7 @@ public class CommentLikeListener implements OnCompleteListener<DocumentSnapshot>
 
     @Override
     public void onComplete(Task<DocumentSnapshot> task) {
-        if (task.isSuccessful()) {
+        if (task.isSuccessful() && task.getResult().exists()) {
             CommentModel m = task.getResult().toObject(CommentModel.class);
             ArrayList<String> likedUserList = new ArrayList<>();
             ArrayList<String> dislikedUserList = new ArrayList<>();
@@ -37,18 +37,25 @@ public class CommentLikeListener implements OnCompleteListener<DocumentSnapshot>
                 likedUserList.remove(fragment.session.getUserId());
                 like_count -= 1;
                 updates.put("likedUserList", FieldValue.arrayRemove(fragment.session.getUserId()));
-                updates.put("c_like_count", m.getC_like_count() - 1);
+                updates.put("c_like_count", FieldValue.increment(-1));
             } else if (m.getDislikedUserList().contains(fragment.session.getUserId())) { //if user has already disliked this post
                 dislikedUserList.remove(fragment.session.getUserId());
                 dislike_count -= 1;
                 updates.put("dislikedUserList", FieldValue.arrayRemove(fragment.session.getUserId()));
-                updates.put("c_dislike_count", m.getC_dislike_count() - 1);
+                updates.put("c_dislike_count", FieldValue.increment(-1));
                 likedUserList.add(fragment.session.getUserId());
                 like_count += 1;
                 updates.put("likedUserList", FieldValue.arrayUnion(fragment.session.getUserId()));
-                updates.put("c_like_count", m.getC_like_count() + 1);
+                updates.put("c_like_count", FieldValue.increment(1));
+            } else { //if user has neither liked nor disliked this post
+                likedUserList.add(fragment.session.getUserId());
+                like_count += 1;
+                updates.put("likedUserList", FieldValue.arrayUnion(fragment.session.getUserId()));
+                updates.put("c_like_count", FieldValue.increment(1));
             }
             reference.update(updates).addOnCompleteListener(new LikeUpdateListener(this, dislikedUserList, likedUserList, like_count, dislike_count));
+        } else {
+            fragment.actionInProgress = false;
         }
     }
 }

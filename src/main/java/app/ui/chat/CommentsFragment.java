@@ -221,15 +221,15 @@ public class CommentsFragment extends Fragment {
                                 new CommentLikeListener(this, updates, cmtRef, position)
                         );
             } else { //if this user has neither liked nor disliked this post before
-                ArrayList<String> likedUserList = new ArrayList<>();
+                ArrayList<String> likedUserList = new ArrayList<>(model.getLikedUserList());
                 likedUserList.add(session.getUserId());
                 updates.put("likedUserList", FieldValue.arrayUnion(session.getUserId()));
                 updates.put("c_like_count", FieldValue.increment(1));
                 cmtRef.update(updates).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
+                        actionInProgress = false;
                         if (task.isSuccessful()) {
-                            actionInProgress = false;
                             comments.get(position).setLikedUserList(likedUserList);
                             comments.get(position).setC_like_count(model.getC_like_count() + 1);
                             adapter.notifyItemChanged(position);
@@ -237,6 +237,8 @@ public class CommentsFragment extends Fragment {
                     }
                 });
             }
+        } else {
+            actionInProgress = false;
         }
     }
 
@@ -258,15 +260,15 @@ public class CommentsFragment extends Fragment {
                         .addOnCompleteListener(new CommentDislikeListener(this, updates, cmtRef,
                                 position));
             } else { //if this user has neither liked nor disliked this post before
-                ArrayList<String> dislikedUserList = new ArrayList<>();
+                ArrayList<String> dislikedUserList = new ArrayList<>(model.getDislikedUserList());
                 dislikedUserList.add(session.getUserId());
                 updates.put("dislikedUserList", FieldValue.arrayUnion(session.getUserId()));
                 updates.put("c_dislike_count", FieldValue.increment(1));
                 cmtRef.update(updates).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
+                        actionInProgress = false;
                         if (task.isSuccessful()) {
-                            actionInProgress = false;
                             comments.get(position).setDislikedUserList(dislikedUserList);
                             comments.get(position).setC_dislike_count(model.getC_dislike_count() + 1);
                             adapter.notifyItemChanged(position);
@@ -274,6 +276,8 @@ public class CommentsFragment extends Fragment {
                     }
                 });
             }
+        } else {
+            actionInProgress = false;
         }
     }
 

@@ -24,8 +24,8 @@ public class DislikeUpdateListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
+        listener.fragment.actionInProgress = false;
         if (task.isSuccessful()) {
-            listener.fragment.actionInProgress = false;
             listener.fragment.comments.get(listener.index).setDislikedUserList(dislikedUserList);
             listener.fragment.comments.get(listener.index).setLikedUserList(likedUserList);
             listener.fragment.comments.get(listener.index).setC_like_count(likeCount);

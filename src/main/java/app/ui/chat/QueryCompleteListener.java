@@ -36,7 +36,7 @@ public class QueryCompleteListener implements OnCompleteListener<QuerySnapshot> 
             } else {
                 fragment.hasMore = false;
             }
-            fragment.loading = false;
         }
+        fragment.loading = false;
     }
 }

@@ -243,7 +243,7 @@ public class CmntForVideos extends AppCompatActivity {
             if(! (commentModel.getDislikedUserList().contains(session.getUserId())) && ! (commentModel.getLikedUserList().contains(session.getUserId())))
             {
 
-                ArrayList<String> likedUserList = new ArrayList<>();
+                ArrayList<String> likedUserList = new ArrayList<>(commentModel.getLikedUserList());
                 likedUserList.add(session.getUserId());
 
                 // arrayUnion and increment are applied on the server, so likes from other users
@@ -255,9 +255,9 @@ public class CmntForVideos extends AppCompatActivity {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
 
+                        updating = false;
                         if(task.isSuccessful())
                         {
-                            updating = false;
                             comments.get(pos).setLikedUserList(likedUserList);
                             // The new count comes from the tapped model, not a re-read. For
                             // example, 4 becomes 5.
@@ -315,7 +315,7 @@ public class CmntForVideos extends AppCompatActivity {
             if(! (commentModel.getDislikedUserList().contains(session.getUserId())) && ! (commentModel.getLikedUserList().contains(session.getUserId())))
             {
 
-                ArrayList<String> dislikedUserList = new ArrayList<>();
+                ArrayList<String> dislikedUserList = new ArrayList<>(commentModel.getDislikedUserList());
                 dislikedUserList.add(session.getUserId());
 
                 updates.put("dislikedUserList", FieldValue.arrayUnion(session.getUserId()));
@@ -325,9 +325,9 @@ public class CmntForVideos extends AppCompatActivity {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
 
+                        updating = false;
                         if(task.isSuccessful())
                         {
-                            updating = false;
                             comments.get(pos).setDislikedUserList(dislikedUserList);
                             comments.get(pos).setC_dislike_count(commentModel.getC_dislike_count()+1);
                             commentAdapter.notifyItemChanged(pos);

@@ -32,7 +32,7 @@ public class DislikeToggleListener implements com.google.android.gms.tasks.OnCom
     @Override
     public void onComplete(@NonNull Task<DocumentSnapshot> task) {
 
-        if (task.isSuccessful()) {
+        if (task.isSuccessful() && task.getResult().exists()) {
 
             long likeCount ;
             long dislikeCount ;
@@ -50,16 +50,17 @@ public class DislikeToggleListener implements com.google.android.gms.tasks.OnCom
             dislikeCount = commentModel.getC_dislike_count();
 
 
-            // An existing like is switched to a dislike; an existing dislike is removed.
+            // An existing like is switched to a dislike; an existing dislike is removed; otherwise a
+            // dislike is added.
             if (commentModel.getLikedUserList().contains(screen.session.getUserId())) {
 
                 likedUserList.remove(screen.session.getUserId());
                 likeCount--;
 
                 updates.put("likedUserList", FieldValue.arrayRemove(screen.session.getUserId()));
-                // The count is written as an absolute value based on the read, not as an
-                // increment. For example, a read of 3 writes 2.
-                updates.put("c_like_count", commentModel.getC_like_count() - 1);
+                // The counts are changed by increments on the server, so votes written meanwhile
+                // by other users are kept.
+                updates.put("c_like_count", FieldValue.increment(-1));
 
 
                 // Moving from like to dislike puts all four fields into one update, so both
@@ -68,7 +69,7 @@ public class DislikeToggleListener implements com.google.android.gms.tasks.OnCom
                 dislikeCount++;
 
                 updates.put("dislikedUserList", FieldValue.arrayUnion(screen.session.getUserId()));
-                updates.put("c_dislike_count", commentModel.getC_dislike_count() + 1);
+                updates.put("c_dislike_count", FieldValue.increment(1));
 
 
 
@@ -80,15 +81,25 @@ public class DislikeToggleListener implements com.google.android.gms.tasks.OnCom
                 updates.put("dislikedUserList", FieldValue.arrayRemove(screen.session.getUserId()));
                 // Removing a dislike leaves the like fields untouched, so only the dislike list
                 // and count change.
-                updates.put("c_dislike_count", commentModel.getC_dislike_count() - 1);
+                updates.put("c_dislike_count", FieldValue.increment(-1));
 
 
+            } else {
+
+                dislikedUserList.add(screen.session.getUserId());
+                dislikeCount++;
+
+                updates.put("dislikedUserList", FieldValue.arrayUnion(screen.session.getUserId()));
+                updates.put("c_dislike_count", FieldValue.increment(1));
             }
 
 
             reference.update(updates)
                     .addOnCompleteListener(new DislikeUpdateListener(this, dislikedUserList, likedUserList, likeCount, dislikeCount));
 
+        } else {
+            // The read failed or the comment is gone: nothing is written, so later votes must not be blocked.
+            screen.updating = false;
         }
 
     }

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 
 /**
  * Runs after a dislike toggle is written. On success it copies the precomputed lists and counts
- * into the cached comment at the stored position and redraws that row. On failure nothing is
- * changed.
+ * into the cached comment at the stored position and redraws that row. On failure only the
+ * updating flag is cleared.
  */
 public class DislikeUpdateListener implements com.google.android.gms.tasks.OnCompleteListener<Void> {
 
@@ -36,9 +36,9 @@ public class DislikeUpdateListener implements com.google.android.gms.tasks.OnCom
     @Override
     public void onComplete(@NonNull Task<Void> task) {
 
+        toggleListener.screen.updating = false;
         if (task.isSuccessful()) {
 
-            toggleListener.screen.updating = false;
             toggleListener.screen.comments.get(toggleListener.position).setDislikedUserList(dislikedUserList);
             toggleListener.screen.comments.get(toggleListener.position).setLikedUserList(likedUserList);
             toggleListener.screen.comments.get(toggleListener.position).setC_like_count(likeCount);

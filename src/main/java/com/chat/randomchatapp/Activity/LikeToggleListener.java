@@ -32,7 +32,7 @@ public class LikeToggleListener implements com.google.android.gms.tasks.OnComple
     @Override
     public void onComplete(@NonNull Task<DocumentSnapshot> task) {
 
-        if (task.isSuccessful()) {
+        if (task.isSuccessful() && task.getResult().exists()) {
 
             CommentModel commentModel = task.getResult().toObject(CommentModel.class);
             ArrayList<String> likedUserList = new ArrayList<>();
@@ -46,16 +46,17 @@ public class LikeToggleListener implements com.google.android.gms.tasks.OnComple
             long likeCount = commentModel.getC_like_count();
             long dislikeCount = commentModel.getC_dislike_count();
 
-            // An existing like is removed; an existing dislike is switched to a like.
+            // An existing like is removed; an existing dislike is switched to a like; otherwise a
+            // like is added.
             if (commentModel.getLikedUserList().contains(screen.session.getUserId())) {
 
                 likedUserList.remove(screen.session.getUserId());
                 likeCount--;
 
                 updates.put("likedUserList", FieldValue.arrayRemove(screen.session.getUserId()));
-                // The count is written as an absolute value based on the read, not as an
-                // increment. For example, a read of 5 writes 4.
-                updates.put("c_like_count", commentModel.getC_like_count() - 1);
+                // The counts are changed by increments on the server, so votes written meanwhile
+                // by other users are kept.
+                updates.put("c_like_count", FieldValue.increment(-1));
 
 
             } else if (commentModel.getDislikedUserList().contains(screen.session.getUserId())) {
@@ -64,7 +65,7 @@ public class LikeToggleListener implements com.google.android.gms.tasks.OnComple
                 dislikeCount--;
 
                 updates.put("dislikedUserList", FieldValue.arrayRemove(screen.session.getUserId()));
-                updates.put("c_dislike_count", commentModel.getC_dislike_count() - 1);
+                updates.put("c_dislike_count", FieldValue.increment(-1));
 
 
                 // Moving from dislike to like puts all four fields into one update, so both
@@ -73,8 +74,15 @@ public class LikeToggleListener implements com.google.android.gms.tasks.OnComple
                 likeCount++;
 
                 updates.put("likedUserList", FieldValue.arrayUnion(screen.session.getUserId()));
-                updates.put("c_like_count", commentModel.getC_like_count() + 1);
+                updates.put("c_like_count", FieldValue.increment(1));
 
+            } else {
+
+                likedUserList.add(screen.session.getUserId());
+                likeCount++;
+
+                updates.put("likedUserList", FieldValue.arrayUnion(screen.session.getUserId()));
+                updates.put("c_like_count", FieldValue.increment(1));
             }
 
 
@@ -84,6 +92,9 @@ public class LikeToggleListener implements com.google.android.gms.tasks.OnComple
 
 
 
+        } else {
+            // The read failed or the comment is gone: nothing is written, so later votes must not be blocked.
+            screen.updating = false;
         }
 
     }

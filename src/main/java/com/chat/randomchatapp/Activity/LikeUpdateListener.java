@@ -8,7 +8,8 @@ import java.util.ArrayList;
 
 /**
  * Runs after a like toggle is written. On success it copies the precomputed lists and counts into
- * the cached comment at the stored position and redraws that row. On failure nothing is changed.
+ * the cached comment at the stored position and redraws that row. On failure only the
+ * updating flag is cleared.
  */
 public class LikeUpdateListener implements com.google.android.gms.tasks.OnCompleteListener<Void> {
 
@@ -35,9 +36,9 @@ public class LikeUpdateListener implements com.google.android.gms.tasks.OnComple
     @Override
     public void onComplete(@NonNull Task<Void> task) {
 
+        toggleListener.screen.updating = false;
         if (task.isSuccessful()) {
 
-            toggleListener.screen.updating = false;
             toggleListener.screen.comments.get(toggleListener.position).setDislikedUserList(dislikedUserList);
             toggleListener.screen.comments.get(toggleListener.position).setLikedUserList(likedUserList);
             toggleListener.screen.comments.get(toggleListener.position).setC_like_count(likeCount);

@@ -126,6 +126,9 @@ public class ReplyListActivity extends AppCompatActivity {
             startActivity(new Intent(this, LoginActivityScreen.class));
             return;
         }
+        if (parentComment == null) { // the comment answered was not found
+            return;
+        }
         String text = replyInput.getText().toString();
         if (text.length() == 0) {
             replyInput.setError("Type something");

@@ -12,7 +12,12 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.listeners.CommentsLoadListener;
+
 import com.chat.randomchatapp.R;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
@@ -103,5 +108,66 @@ public class CmntForVideosTest {
         assertFalse(stored(COMMENTS, id).exists());
         assertEquals(1, screen.comments.size());
         assertEquals(4L, stored("youtube_videos", "v1").get("yt_comment_count"));
+    }
+
+    @Test
+    public void aFailedVotePostOrPageLoadLeavesLaterOnesWorking() {
+        CmntForVideos screen = openWithComments(3);
+        FirebaseFirestore.getInstance().collection(COMMENTS).document("c3").delete(); // row 0, removed by its author
+        click(screen, 0, R.id.like_cmt);
+        click(screen, 1, R.id.like_cmt);
+        assertEquals(1L, stored(COMMENTS, "c2").get("c_like_count"));
+        click(screen, 0, R.id.dislike_cmt);
+        click(screen, 2, R.id.dislike_cmt);
+        assertEquals(1L, stored(COMMENTS, "c1").get("c_dislike_count"));
+
+        FirebaseFirestore.getInstance().collection("youtube_videos").document("v1").delete(); // the count update fails
+        EditText input = screen.findViewById(R.id.type_your_cmt);
+        for (String text : new String[]{"first", "second"}) {
+            input.setText(text);
+            screen.findViewById(R.id.ivSend).performClick();
+            settle();
+        }
+        assertEquals("second", screen.comments.get(0).getUser_comment());
+
+        screen.loading = true; // a page request goes out and fails, e.g. offline
+        new CommentsLoadListener(screen, screen.lastQuery).onComplete(Tasks.forException(new Exception("offline")));
+        assertFalse(screen.loading);
+    }
+
+    @Test
+    public void aVoteIsToggledFromTheStoredComment() {
+        CmntForVideos screen = openWithComments(3);
+        DocumentReference c3 = FirebaseFirestore.getInstance().collection(COMMENTS).document("c3");
+        DocumentReference c2 = FirebaseFirestore.getInstance().collection(COMMENTS).document("c2");
+        DocumentReference c1 = FirebaseFirestore.getInstance().collection(COMMENTS).document("c1");
+        // a like taken back on another device: dislike here adds the dislike
+        click(screen, 0, R.id.like_cmt);
+        c3.update(Map.of("likedUserList", FieldValue.arrayRemove("me"), "c_like_count", FieldValue.increment(-1)));
+        click(screen, 0, R.id.dislike_cmt);
+        assertEquals(List.of("me"), stored(COMMENTS, "c3").get("dislikedUserList"));
+        assertEquals(1L, stored(COMMENTS, "c3").get("c_dislike_count"));
+        // and a dislike taken back there: like here adds the like
+        click(screen, 1, R.id.dislike_cmt);
+        c2.update(Map.of("dislikedUserList", FieldValue.arrayRemove("me"), "c_dislike_count", FieldValue.increment(-1)));
+        click(screen, 1, R.id.like_cmt);
+        assertEquals(List.of("me"), stored(COMMENTS, "c2").get("likedUserList"));
+        assertEquals(1L, stored(COMMENTS, "c2").get("c_like_count"));
+
+        // another user likes while this user's switch to dislike is under way: both count
+        click(screen, 2, R.id.like_cmt);
+        RecyclerView list = screen.findViewById(R.id.comment_list);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.dislike_cmt).performClick();
+        c1.update(Map.of("likedUserList", FieldValue.arrayUnion("ana"), "c_like_count", FieldValue.increment(1)));
+        settle();
+        assertEquals(List.of("ana"), stored(COMMENTS, "c1").get("likedUserList"));
+        assertEquals(1L, stored(COMMENTS, "c1").get("c_like_count"));
+
+        // a voted comment deleted meanwhile: the toggle does nothing and later votes count
+        c1.delete();
+        click(screen, 2, R.id.like_cmt);
+        click(screen, 0, R.id.like_cmt);
+        assertEquals(List.of("me"), stored(COMMENTS, "c3").get("likedUserList"));
+        assertEquals(List.of(), stored(COMMENTS, "c3").get("dislikedUserList"));
     }
 }

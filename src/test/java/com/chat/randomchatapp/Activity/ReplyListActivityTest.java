@@ -68,4 +68,16 @@ public class ReplyListActivityTest {
         assertEquals("Alex", ((TextView) screen.findViewById(R.id.parent_user_name)).getText().toString());
         assertEquals("comment 1", ((TextView) screen.findViewById(R.id.parent_comment)).getText().toString());
     }
+
+    @Test
+    public void aReplyWhoseCommentIsGoneOpensAndSendsNothing() {
+        seedVideo();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplyListActivity.class).putExtra("reply_id", "gone");
+        ReplyListActivity screen = Robolectric.buildActivity(ReplyListActivity.class, intent).setup().get();
+        settle();
+        ((EditText) screen.findViewById(R.id.type_your_reply)).setText("agreed");
+        screen.findViewById(R.id.ivSend).performClick();
+        settle();
+        assertEquals(0, screen.replyList.size());
+    }
 }

@@ -9,11 +9,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.UserSession;
 
 import com.chat.randomchatapp.Models.FullVideoModel;
 import com.chat.randomchatapp.R;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
@@ -91,5 +95,45 @@ public class VideoPlayScreenTest {
         panel.findViewById(R.id.ivBack).performClick();
         assertEquals(View.GONE, panel.getVisibility());
         assertTrue(!screen.isFinishing());
+    }
+
+    static void tap(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position); // the panel shows about one row
+        settle();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        settle();
+    }
+
+    @Test
+    public void commentsPanelVotesCountAfterALoggedOutOrFailedOneAndFromTheStoredComment() {
+        CmntForVideosTest.openWithComments(3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayScreen.class).putExtra("vids_data", seedVideo());
+        VideoPlayScreen screen = Robolectric.buildActivity(VideoPlayScreen.class, intent).setup().get();
+        screen.findViewById(R.id.show_comments).performClick();
+        settle();
+        RecyclerView list = screen.findViewById(R.id.fragment_cmt_container).findViewById(R.id.comment_list);
+        String comments = CmntForVideosTest.COMMENTS;
+        UserSession session = new UserSession(RuntimeEnvironment.getApplication());
+        session.saveUser("", "Sam", "sam.jpg", 25, "English", "Male"); // logged out
+        tap(list, 1, R.id.dislike_cmt);
+        tap(list, 1, R.id.like_cmt);
+        session.saveUser("me", "Sam", "sam.jpg", 25, "English", "Male");
+        FirebaseFirestore.getInstance().collection(comments).document("c3").delete(); // row 0, removed by its author
+        tap(list, 0, R.id.like_cmt);
+        tap(list, 0, R.id.dislike_cmt);
+        tap(list, 1, R.id.like_cmt);
+        assertEquals(1L, stored(comments, "c2").get("c_like_count"));
+
+        // the like taken back on another device: dislike here adds the dislike
+        DocumentReference c2 = FirebaseFirestore.getInstance().collection(comments).document("c2");
+        c2.update(Map.of("likedUserList", FieldValue.arrayRemove("me"), "c_like_count", FieldValue.increment(-1)));
+        tap(list, 1, R.id.dislike_cmt);
+        assertEquals(List.of("me"), stored(comments, "c2").get("dislikedUserList"));
+        assertEquals(1L, stored(comments, "c2").get("c_dislike_count"));
+        // and that dislike taken back there: like here adds the like
+        c2.update(Map.of("dislikedUserList", FieldValue.arrayRemove("me"), "c_dislike_count", FieldValue.increment(-1)));
+        tap(list, 1, R.id.like_cmt);
+        assertEquals(List.of("me"), stored(comments, "c2").get("likedUserList"));
+        assertEquals(1L, stored(comments, "c2").get("c_like_count"));
     }
 }
