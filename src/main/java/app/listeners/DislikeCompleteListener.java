@@ -21,9 +21,9 @@ public class DislikeCompleteListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
+        screen.isReactionUpdating = false;
         if (task.isSuccessful()) {
-            screen.isReactionUpdating = false;
-            screen.video.setDislikedUserList(dislikedUsers);
+            screen.video.getDislikedUserList().addAll(dislikedUsers);
             screen.video.setYt_dislike_count(screen.video.getYt_dislike_count() + 1);
             VideoPlayScreen.refreshVideoCounts(screen);
 

@@ -24,8 +24,8 @@ public class LikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!videoActivity.isReactionUpdating) {
-            videoActivity.isReactionUpdating = true;
             if (videoActivity.session.IsUserLoggedIn()) {
+                videoActivity.isReactionUpdating = true;
                 FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                 DocumentReference videoDocRef = firestore.collection("youtube_videos")
                         .document(videoActivity.video.getVideo_id());

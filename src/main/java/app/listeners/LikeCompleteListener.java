@@ -21,9 +21,9 @@ public class LikeCompleteListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
+        screen.isReactionUpdating = false;
         if (task.isSuccessful()) {
-            screen.isReactionUpdating = false;
-            screen.video.setLikedUserList(likedUsers);
+            screen.video.getLikedUserList().addAll(likedUsers);
             screen.video.setYt_like_count(screen.video.getYt_like_count() + 1);
             VideoPlayScreen.refreshVideoCounts(screen);
         }

@@ -61,8 +61,8 @@ public class VideoLikeToggleListener implements OnCompleteListener<DocumentSnaps
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {
+                            screen.isReactionUpdating = false;
                             if (task.isSuccessful()) {
-                                screen.isReactionUpdating = false;
                                 screen.video.setDislikedUserList(finalDislikedUsers);
                                 screen.video.setLikedUserList(finalLikedUsers);
                                 screen.video.setYt_like_count(finalLikeCount);

@@ -61,8 +61,8 @@ public class VideoReactionUpdateListener implements OnCompleteListener<DocumentS
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {
+                            screen.isReactionUpdating = false;
                             if (task.isSuccessful()) {
-                                screen.isReactionUpdating = false;
                                 screen.video.setDislikedUserList(dislikedUsers);
                                 screen.video.setLikedUserList(likedUsers);
                                 screen.video.setYt_like_count(finalLikeCount);

@@ -94,6 +94,7 @@ public class VideoPlayFullScreen extends YouTubeBaseActivity implements YouTubeP
     public boolean playbackStatus = true;
     public int mseconds = 60000;
     public boolean flagStart = false;
+    public Handler handler;
 
 
     @Override
@@ -184,7 +185,7 @@ public class VideoPlayFullScreen extends YouTubeBaseActivity implements YouTubeP
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         JavaMainActivity.screenDensity = displayMetrics.density;
-        final Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -193,8 +194,8 @@ public class VideoPlayFullScreen extends YouTubeBaseActivity implements YouTubeP
                         showInterstitialAd();
                     }
                     mseconds = 60000 * 3;
-                    handler.postDelayed(this, mseconds);
                 }
+                handler.postDelayed(this, mseconds);
             }
         }, mseconds);
 
@@ -303,6 +304,13 @@ public class VideoPlayFullScreen extends YouTubeBaseActivity implements YouTubeP
     @Override
     public void onPause() {
         super.onPause();
+        playbackStatus = false; /* no interstitial ads while the screen is in the background */
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void showInterstitialAd() {
@@ -401,9 +409,9 @@ public class VideoPlayFullScreen extends YouTubeBaseActivity implements YouTubeP
     }
 
     public final void initYouTubePlayer() {
-        if (youTubePlayer != null || onInitializedListener != null) {
+        if (youTubePlayer != null) {
             youTubePlayer.loadVideo(videoId);
-        } else {
+        } else if (onInitializedListener == null) {
             onInitializedListener = new YouTubePlayer.OnInitializedListener() {
                 @Override
                 public void onInitializationSuccess(YouTubePlayer.Provider provider,
@@ -449,7 +457,7 @@ public class VideoPlayFullScreen extends YouTubeBaseActivity implements YouTubeP
                 @Override
                 public void onInitializationFailure(YouTubePlayer.Provider provider,
                                                     YouTubeInitializationResult result) {
-
+                    onInitializedListener = null;
                 }
             };
             youTubeView.initialize(getResources().getString(R.string.YOUTUBE_API_KEY), onInitializedListener);

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
+import android.util.Log;
 import android.widget.ImageView;
 
 import com.chat.randomchatapp.R;
@@ -25,11 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -110,6 +115,40 @@ public class VideoPlayFullScreenTest {
         assertEquals("v1", activity.videoId);
         click(activity, R.id.next_btn);
         assertEquals("v2", activity.videoId);
+    }
+
+    @Test
+    public void nextTappedBeforeThePlayerIsReadyPlaysThatVideoWithoutError() {
+        VideoPlayFullScreen activity = start(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.accept_terms).performClick();
+        activity.findViewById(R.id.next_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("v2", activity.videoId);
+        assertNotNull(activity.youTubePlayer);
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.type == Log.ERROR && item.msg.startsWith("this is error"));
+        }
+    }
+
+    @Test
+    public void timedInterstitialsWaitWhileInBackgroundAndStopWhenDestroyed() {
+        InMobiInterstitial.setTestAdAvailable(true);
+        ActivityController<VideoPlayFullScreen> controller = Robolectric.buildActivity(VideoPlayFullScreen.class).setup();
+        VideoPlayFullScreen activity = controller.get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.interstitialAd.isReady());
+
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        assertTrue(activity.interstitialAd.isReady());
+
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertFalse(activity.interstitialAd.isReady());
+
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
