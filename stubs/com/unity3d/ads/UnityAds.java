@@ -34,6 +34,10 @@ public final class UnityAds {
         if (listener != null) listeners.add(listener);
     }
 
+    public static void removeListener(IUnityAdsListener listener) {
+        listeners.remove(listener);
+    }
+
     public static boolean isReady() {
         return adAvailable;
     }

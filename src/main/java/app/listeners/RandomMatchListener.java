@@ -47,5 +47,11 @@ public class RandomMatchListener implements OnCompleteListener<QuerySnapshot> {
                 }
             }
         }
+        if (!task.isSuccessful() || !task.getResult().iterator().hasNext()) {
+            // no candidate left, or the query failed: the search ends and the button answers again
+            this.callScreen.adsShown = false;
+            this.callScreen.searchingUserText.setVisibility(View.GONE);
+            this.callScreen.progressBar.setVisibility(View.GONE);
+        }
     }
 }

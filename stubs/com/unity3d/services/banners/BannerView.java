@@ -11,4 +11,7 @@ public class BannerView extends FrameLayout {
 
     public void load() {
     }
+
+    public void destroy() {
+    }
 }

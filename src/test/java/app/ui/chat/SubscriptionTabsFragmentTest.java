@@ -12,26 +12,36 @@ import app.UserSession;
 import com.chat.randomchatapp.Activity.SubscriptionScreen;
 import com.chat.randomchatapp.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTabsFragmentTest {
 
+    private ActivityController<SubscriptionScreen> controller;
     private SubscriptionScreen activity;
     private SubscriptionTabsFragment fragment;
 
     @Before
     public void setUp() {
         SubscriptionTabsFragment.popupShown = false;
-        activity = Robolectric.setupActivity(SubscriptionScreen.class);
+        controller = Robolectric.buildActivity(SubscriptionScreen.class).setup();
+        activity = controller.get();
         ShadowLooper.idleMainLooper();
         fragment = (SubscriptionTabsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.subscription_tabs_container);
         fragment.revealAnchor.performClick();
+    }
+
+    @After
+    public void tearDown() {
+        // stops the screen's real-time slideshow timer, whose slides would move the shared clock in later tests
+        controller.pause().stop().destroy();
     }
 
     @Test

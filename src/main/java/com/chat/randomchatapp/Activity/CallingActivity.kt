@@ -26,6 +26,8 @@ class CallingActivity : AppCompatActivity() {
     var bluetoothOn = false
     lateinit var userData: UserDataModel
     var ringtonePlayer: MediaPlayer? = null
+    // Holds the screen's delayed callbacks, dropped when the call is answered or the screen is destroyed
+    val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +60,7 @@ class CallingActivity : AppCompatActivity() {
         ringtonePlayer!!.setOnErrorListener(MediaErrorListener)
 
         // Give up on the call after 40 seconds without an answer
-        Handler().postDelayed(MissedCallRunnable(this), 40000L)
+        handler.postDelayed(MissedCallRunnable(this), 40000L)
 
         window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
@@ -68,7 +70,7 @@ class CallingActivity : AppCompatActivity() {
         if (isCalling) {
             val ivCall = findViewById<ImageView>(ViewIds.ivCall)
             ivCall.visibility = View.GONE
-            Handler().postDelayed(Runnable {
+            handler.postDelayed(Runnable {
                 findViewById<RelativeLayout>(ViewIds.rlKeys).visibility = View.VISIBLE
                 findViewById<TextView>(ViewIds.tvTime).text = "00:10"
             }, 2000)
@@ -99,6 +101,7 @@ class CallingActivity : AppCompatActivity() {
 
     public override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         // The field is cleared even if stop() or release() throws, so later code never sees this
         // player.
         ringtonePlayer?.apply {
@@ -151,7 +154,9 @@ class CallingActivity : AppCompatActivity() {
                 }
                 1 -> {
                     (target as ImageView)
-                    // Answering shows the key row and hides the answer button itself.
+                    // Answering shows the key row, hides the answer button itself and stops the
+                    // 40-second missed-call timer.
+                    activity.handler.removeCallbacksAndMessages(null)
                     activity.findViewById<RelativeLayout>(ViewIds.rlKeys).visibility = View.VISIBLE
                     target.visibility = View.GONE
                 }

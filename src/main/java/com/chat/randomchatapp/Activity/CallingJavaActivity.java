@@ -167,7 +167,7 @@ public class CallingJavaActivity extends AppCompatActivity implements IUnityAdsL
                     remoteConnected = true;
                     callActive = true;
 
-                    new Handler().postDelayed(new SessionExpiryTask(CallingJavaActivity.this), 90000);
+                    handler.postDelayed(new SessionExpiryTask(CallingJavaActivity.this), 90000);
 
                     if(ringtonePlayer != null){
                         try {
@@ -364,7 +364,7 @@ public class CallingJavaActivity extends AppCompatActivity implements IUnityAdsL
                 channelName = getIntent().getStringExtra("channel_id");
                 callToken = getIntent().getStringExtra("call_token");
 
-                new Handler().postDelayed(new CallEndCheckTask(this), 30000);
+                handler.postDelayed(new CallEndCheckTask(this), 30000);
 
                 FirebaseFirestore.getInstance().collection("UserData").document(otherUserId).get().addOnCompleteListener(new UserDataLoadListener(this));
 
@@ -395,7 +395,7 @@ public class CallingJavaActivity extends AppCompatActivity implements IUnityAdsL
                 secUserName = getIntent().getStringExtra("sec_user_name");
 
                 remoteUserName.setText(secUserName);
-                new Handler().postDelayed(new CallNotPickedUpTask(this), 40000);
+                handler.postDelayed(new CallNotPickedUpTask(this), 40000);
 
                 incomingCallLayout.setVisibility(View.GONE);
                 callingAnimation.setVisibility(View.VISIBLE);
@@ -454,6 +454,8 @@ public class CallingJavaActivity extends AppCompatActivity implements IUnityAdsL
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        stopRingtone(this);
+        UnityAds.removeListener(this);
     }
 
     // These functions all for reading the permission
@@ -527,7 +529,10 @@ public class CallingJavaActivity extends AppCompatActivity implements IUnityAdsL
     }
 
     public final ViewGroup detachCanvas(VideoCanvas canvas) {
-        JavaMainActivity.isCallScreenOpen = false;
+        // the call screen counts as open until its call ends (a swap of the views detaches too)
+        if (!callActive) {
+            JavaMainActivity.isCallScreenOpen = false;
+        }
         if (canvas != null) {
             ViewParent parent = canvas.view.getParent();
             if (parent != null) {

@@ -161,6 +161,15 @@ public class FreeRandomVideoCall extends AppCompatActivity implements IUnityAdsL
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        UnityAds.removeListener(this);
+        if (unityBanner != null) {
+            unityBanner.destroy();
+        }
+    }
+
+    @Override
     public void onAdCached(ChartboostCacheEvent chartboostCacheEvent, ChartboostCacheError chartboostCacheError) {
 
     }

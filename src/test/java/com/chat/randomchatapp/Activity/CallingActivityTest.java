@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,13 +41,17 @@ public class CallingActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(120000, 0));
     }
 
-    private CallingActivity open() {
+    private ActivityController<CallingActivity> start() {
         UserDataModel user = new UserDataModel();
         user.setUserName("Ann");
         user.setUserImgList(new ArrayList<>(Collections.singletonList("ann.jpg")));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CallingActivity.class);
         intent.putExtra("userData", user);
-        return Robolectric.buildActivity(CallingActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CallingActivity.class, intent).setup();
+    }
+
+    private CallingActivity open() {
+        return start().get();
     }
 
     private int tint(CallingActivity activity, int id) {
@@ -83,5 +88,17 @@ public class CallingActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.isFinishing());
         assertEquals("Ann not picking up phone", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void answeredOrHungUpCallIsNotClosedAsMissed() {
+        CallingActivity answered = open();
+        answered.findViewById(ViewIds.ivCall).performClick();
+        ActivityController<CallingActivity> hungUp = start();
+        hungUp.get().findViewById(ViewIds.ivHangup).performClick();
+        hungUp.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41));
+        assertFalse(answered.isFinishing());
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }

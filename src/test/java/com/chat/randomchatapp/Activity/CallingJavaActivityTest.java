@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 
 import app.UserSession;
@@ -105,6 +106,11 @@ public class CallingJavaActivityTest {
         assertNotNull(annsCall.remoteCanvas);
         assertNotNull(bobsCall.remoteCanvas);
 
+        // swapping the views keeps the screen counted as open: no second call screen opens
+        annsCall.findViewById(R.id.local_video_view_container).performClick();
+        assertEquals(annsCall.remoteVideoContainer, annsCall.localCanvas.view.getParent());
+        assertTrue(callBob().isFinishing());
+
         annsCall.findViewById(R.id.btn_call).performClick();
         idle();
         assertTrue(annsCall.isFinishing());
@@ -134,10 +140,27 @@ public class CallingJavaActivityTest {
         JavaMainActivity.isCallScreenOpen = false;
         Intent intent = new Intent(app, CallingJavaActivity.class).putExtra("other_user_id", "bob");
         ActivityController<CallingJavaActivity> refused = Robolectric.buildActivity(CallingJavaActivity.class, intent).setup();
+        MediaPlayer ringingTone = refused.get().ringtonePlayer;
         refused.get().onRequestPermissionsResult(22, CallingJavaActivity.PERMISSIONS, new int[] {0, -1, 0});
         assertTrue(refused.get().isFinishing());
         refused.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ringingTone).getState());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
         assertEquals(consumed, new UserSession(app).getConsumedMinutes());
+    }
+
+    @Test
+    public void declinedIncomingCallCountsItsMinuteOnce() {
+        signIn("bob", "Bob");
+        Intent intent = new Intent(app, CallingJavaActivity.class).putExtra("is_incommingCall", true)
+                .putExtra("other_user_id", "ann").putExtra("channel_id", "room").putExtra("call_token", "token:room:0");
+        ActivityController<CallingJavaActivity> bobsCall = Robolectric.buildActivity(CallingJavaActivity.class, intent).setup();
+        idle();
+        long consumed = new UserSession(app).getConsumedMinutes();
+        bobsCall.get().findViewById(R.id.dis_connect_call).performClick();
+        assertTrue(bobsCall.get().isFinishing());
+        bobsCall.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertEquals(consumed + 1, new UserSession(app).getConsumedMinutes());
     }
 }

@@ -2,10 +2,12 @@ package com.chat.randomchatapp.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import app.UserSession;
 
@@ -88,5 +90,23 @@ public class FreeRandomVideoCallTest {
         lobby.findViewById(R.id.make_free_random_call).performClick();
         idle();
         assertEquals(SubscriptionScreen.class.getName(), shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void searchWithNoOneToCallEndsAndCanBeTappedAgain() {
+        storeUser("me", 9000, true, false);
+        idle();
+        FreeRandomVideoCall lobby = Robolectric.setupActivity(FreeRandomVideoCall.class);
+        lobby.findViewById(R.id.make_free_random_call).performClick();
+        idle();
+        assertNull(shadowOf(lobby).getNextStartedActivity());
+        assertEquals(View.GONE, lobby.searchingUserText.getVisibility());
+        assertEquals(View.GONE, lobby.progressBar.getVisibility());
+
+        storeUser("ann", 6000, true, false);
+        idle();
+        lobby.findViewById(R.id.make_free_random_call).performClick();
+        idle();
+        assertEquals("ann", shadowOf(lobby).getNextStartedActivity().getStringExtra("other_user_id"));
     }
 }

@@ -21,10 +21,12 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,9 +36,22 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionScreenTest {
 
+    private ActivityController<SubscriptionScreen> controller;
+
+    private SubscriptionScreen open() {
+        controller = Robolectric.buildActivity(SubscriptionScreen.class).setup();
+        return controller.get();
+    }
+
+    @After
+    public void tearDown() {
+        // stops the screen's real-time slideshow timer, whose slides would move the shared clock in later tests
+        controller.pause().stop().destroy();
+    }
+
     @Test
     public void opensWithPlansFromTheStoreAndSlideshowUnsubscribed() throws Exception {
-        SubscriptionScreen screen = Robolectric.setupActivity(SubscriptionScreen.class);
+        SubscriptionScreen screen = open();
         ShadowLooper.idleMainLooper();
         // Play cannot be reached here: no plan comes, nothing is bought
         assertEquals(0, screen.subscriptionList.size());
@@ -65,7 +80,7 @@ public class SubscriptionScreenTest {
 
     @Test
     public void boughtPlanWithBadSignatureIsRefused() throws Exception {
-        SubscriptionScreen screen = Robolectric.setupActivity(SubscriptionScreen.class);
+        SubscriptionScreen screen = open();
         Purchase purchase = new Purchase("{\"orderId\":\"order-1\",\"productId\":\"sub_2\",\"purchaseTime\":1700000000000,\"purchaseState\":0,\"purchaseToken\":\"token-1\"}", "c2lnbmF0dXJl");
         // Play hands a finished purchase to the screen's billing client the way it does on a device
         screen.sendBroadcast(new Intent("com.android.vending.billing.PURCHASES_UPDATED").putExtra("RESPONSE_CODE", 0)
@@ -91,7 +106,7 @@ public class SubscriptionScreenTest {
 
     @Test
     public void backClosesIt() {
-        SubscriptionScreen screen = Robolectric.setupActivity(SubscriptionScreen.class);
+        SubscriptionScreen screen = open();
         screen.findViewById(R.id.back_btn).performClick();
         assertTrue(screen.isFinishing());
     }
