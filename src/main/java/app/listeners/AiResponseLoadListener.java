@@ -21,7 +21,7 @@ public class AiResponseLoadListener implements OnCompleteListener<DocumentSnapsh
 
     @Override
     public void onComplete(Task<DocumentSnapshot> task) {
-        if (task.isSuccessful()) {
+        if (task.isSuccessful() && task.getResult().getString("new_ai_response_messages") != null) {
             DocumentSnapshot snapshot = task.getResult();
             try {
                 JSONObject jsonObject = new JSONObject(snapshot.getString("new_ai_response_messages"));

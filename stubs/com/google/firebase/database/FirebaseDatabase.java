@@ -176,6 +176,11 @@ public class FirebaseDatabase {
         deliver(listening);
     }
 
+    /** Drops the listener from the query's path: it hears nothing more. */
+    synchronized void unlisten(Query query, Object listener) {
+        listenings.removeIf(listening -> listening.listener == listener && listening.query.path.equals(query.path));
+    }
+
     /** Posts to the main thread the events a listening is due since it last heard from the tree. */
     private void deliver(final Listening listening) {
         final Object now = view(listening.query);

@@ -44,4 +44,12 @@ public class Query {
         database.listen(new FirebaseDatabase.Listening(this, listener, false));
         return listener;
     }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(this, listener);
+    }
+
+    public void removeEventListener(ChildEventListener listener) {
+        database.unlisten(this, listener);
+    }
 }

@@ -113,7 +113,9 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ServerValue;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -203,6 +205,8 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
     public DatabaseReference myTypingRef;
     public ImageView gemsBtn;
     public DatabaseReference otherTypingRef;
+    public HashMap<ChildEventListener, Query> messageListeners = new HashMap<>();
+    public HashMap<ValueEventListener, Query> valueListeners = new HashMap<>();
     public ImageView callBtn;
     public RelativeLayout viewPrivateGallery;
     public boolean messageChanged;
@@ -331,8 +335,8 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
         Random rand = new Random();
         int count = rand.nextInt(4) + 3;
         for (int i = 0; i < count; i++) {
-            String selSoundCh1 = soundEffects[rand.nextInt(soundEffects.length - 1)];
-            String selSoundCh2 = soundEffects[rand.nextInt(soundEffects.length - 1)];
+            String selSoundCh1 = soundEffects[rand.nextInt(soundEffects.length)];
+            String selSoundCh2 = soundEffects[rand.nextInt(soundEffects.length)];
 
             int randomSoundLength = rand.nextInt(8) + 4;
             String finalSound = "";
@@ -402,7 +406,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
         firestore.collection("UserData").document(otherUserId).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @Override
             public void onComplete(Task<DocumentSnapshot> task) {
-                if (task.isSuccessful()) {
+                if (task.isSuccessful() && task.getResult().exists()) {
                     DocumentSnapshot documentSnapshot = task.getResult();
                     otherUserData = documentSnapshot.toObject(UserDataModel.class);
                     friendNameText.setText(otherUserData.getUserName());
@@ -452,7 +456,8 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
 
     public final void listenMessages() {
         String devId = BlockedNames.getDeviceId(this);
-        database.getReference("messages").child(devId).child(session.getUserId()).child(otherUserId).orderByChild("msgTimeStamp").limitToLast(80).addChildEventListener(new ChildEventListener() {
+        Query messagesQuery = database.getReference("messages").child(devId).child(session.getUserId()).child(otherUserId).orderByChild("msgTimeStamp").limitToLast(80);
+        messageListeners.put(messagesQuery.addChildEventListener(new ChildEventListener() {
 
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String previousChildName) {
@@ -529,7 +534,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                 Toast.makeText(ChatMessageActivity.this, "Failed.",
                         Toast.LENGTH_SHORT).show();
             }
-        });
+        }), messagesQuery);
 
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -924,7 +929,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
         otherTypingRef = FirebaseDatabase.getInstance().getReference().child("userTypInfoData").child(otherUserId).child("Detail_" + session.getUserId()).child("");
         myTypingRef = FirebaseDatabase.getInstance().getReference().child("userTypInfoData").child(session.getUserId()).child("Detail_" + otherUserId).child("");
         TypingStatusListener typingStatusListener = new TypingStatusListener(this);
-        otherTypingRef.addValueEventListener(typingStatusListener);
+        valueListeners.put(otherTypingRef.addValueEventListener(typingStatusListener), otherTypingRef);
 
         userMessageText.addTextChangedListener(new TypingTextWatcher(this));
         imageMessageBtn.setOnClickListener(new ImagePickClickListener(this));
@@ -945,7 +950,8 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
         firestore.collection("UserData").document(session.getUserId()).collection("ChatListData").document(otherUserId).update(hasBlockUserMsgList).addOnCompleteListener(new ChatNewMsgCompleteListener(this));
 
         final String myId = otherUserId;
-        rootRef.child("currChtWithUsrNode").child("" + myId).addValueEventListener(new ChatNodeValueListener(this));
+        DatabaseReference chatNodeRef = rootRef.child("currChtWithUsrNode").child("" + myId);
+        valueListeners.put(chatNodeRef.addValueEventListener(new ChatNodeValueListener(this)), chatNodeRef);
 
         noExchangeList.add("no exchange, here only");
         noExchangeList.add("nop i don't want to share anything here, sorry");
@@ -1223,13 +1229,13 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
             String devId = BlockedNames.getDeviceId(ChatMessageActivity.this);
             database = FirebaseDatabase.getInstance();
             Log.e("", "this is my user id " + session.getUserId() + " other user id " + otherUserId + " devId " + devId);
-            database.getReference("extra_vip_data").child(devId).child(session.getUserId())
-                    .child(otherUserId + "_extra_data").child("user_info")
-                    .addValueEventListener(new VipStatusListener(this));
+            DatabaseReference vipRef = database.getReference("extra_vip_data").child(devId).child(session.getUserId())
+                    .child(otherUserId + "_extra_data").child("user_info");
+            valueListeners.put(vipRef.addValueEventListener(new VipStatusListener(this)), vipRef);
 
-            database.getReference("messages").child(devId).child(session.getUserId())
-                    .child(otherUserId + "_extra_data").child("user_info")
-                    .addValueEventListener(new MessageUserInfoListener(this));
+            DatabaseReference userInfoRef = database.getReference("messages").child(devId).child(session.getUserId())
+                    .child(otherUserId + "_extra_data").child("user_info");
+            valueListeners.put(userInfoRef.addValueEventListener(new MessageUserInfoListener(this)), userInfoRef);
         }
 
         try {
@@ -1248,6 +1254,12 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
     @Override
     public void onDestroy() {
         super.onDestroy();
+        for (Map.Entry<ChildEventListener, Query> entry : messageListeners.entrySet()) {
+            entry.getValue().removeEventListener(entry.getKey());
+        }
+        for (Map.Entry<ValueEventListener, Query> entry : valueListeners.entrySet()) {
+            entry.getValue().removeEventListener(entry.getKey());
+        }
     }
 
     @Override
@@ -1282,7 +1294,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
         if (isCallAttempted && isAiAlive) {
             if (!isCallReplySent && !isCallReplySent) {
                 isCallReplySent = true;
-                sendAiMessage(textingOnlyList.get(new Random().nextInt(textingOnlyList.size() - 1)), 1);
+                sendAiMessage(textingOnlyList.get(new Random().nextInt(textingOnlyList.size())), 1);
             }
         }
     }
@@ -1446,7 +1458,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
 
         if (!hasAskedHowAre && (localMsg.contains("how r u") || localMsg.contains("how are u") || localMsg.contains("how are you") || localMsg.contains("how r you") || localMsg.contains("kaise hain") || localMsg.contains("kaisi hain") || localMsg.contains("") || localMsg.contains("kaisi ho"))) {
             hasAskedHowAre = true;
-            answer = howAreYouList.get(new Random().nextInt(howAreYouList.size() - 1));
+            answer = howAreYouList.get(new Random().nextInt(howAreYouList.size()));
             sendAiMessage(answer, 1);
 
         } else if (callRequestState == 0 && (localMsg.contains("number") || localMsg.contains("nambar") || localMsg.contains("phone") || localMsg.contains("whatsapp") || localMsg.contains("wathsapp") || localMsg.contains("watsap") || localMsg.contains("what'sapp") || localMsg.contains("what's app") || localMsg.contains("") || localMsg.contains("") || localMsg.contains("numbr") || localMsg.contains("whatsapp number") || localMsg.contains("whats app number") || localMsg.contains("instagram") || localMsg.contains("facebook") || localMsg.contains("insta") || localMsg.contains("") || localMsg.contains("whatsap") || localMsg.contains("whatssap") || localMsg.contains("") || localMsg.contains("skype") || localMsg.contains("teligram") || localMsg.contains(
@@ -1454,10 +1466,10 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
             sameReplyCounter = 0;
 
             if (deactivateAttempts == 0) {
-                answer = noExchangeList.get(new Random().nextInt(noExchangeList.size() - 1));
+                answer = noExchangeList.get(new Random().nextInt(noExchangeList.size()));
                 sendAiMessage(answer, 1);
             } else if (deactivateAttempts > 0 && deactivateAttempts <= 2 && isAiAlive) {
-                answer = stopReplyList.get(new Random().nextInt(stopReplyList.size() - 1));
+                answer = stopReplyList.get(new Random().nextInt(stopReplyList.size()));
                 sendAiMessage(answer, 1);
             }
             if (deactivateAttempts > 3 && chatMessages.size() < 45) {
@@ -1466,7 +1478,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
             deactivateAttempts++;
 
         } else if ((localMsg.contains("why") || (localMsg.contains("please share"))) && (sameReplyCounter < 3)) {
-            answer = stopReplyList.get(new Random().nextInt(stopReplyList.size() - 1));
+            answer = stopReplyList.get(new Random().nextInt(stopReplyList.size()));
             sendAiMessage(answer, 1);
             if (deactivateAttempts >= 3 && chatMessages.size() < 45) {
                 deactivateAiForUser();
@@ -1474,17 +1486,17 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
             deactivateAttempts++;
 
         } else if (chatMessages.size() > 3 && (localMsg.contains("sexy") || localMsg.contains("beautiful") || localMsg.contains("cute") || localMsg.contains("funny") || localMsg.contains("profile pic") || localMsg.contains(""))) {
-            answer = complimentList.get(new Random().nextInt(complimentList.size() - 1));
+            answer = complimentList.get(new Random().nextInt(complimentList.size()));
             sendAiMessage(answer, 1);
 
         } else if (callRequestState == 0 && (localMsg.contains("call") || localMsg.contains("video"))) {
             callRequestState = 1;
 
-            answer = callReplyList.get(new Random().nextInt(callReplyList.size() - 1));
+            answer = callReplyList.get(new Random().nextInt(callReplyList.size()));
             sendAiMessage(answer, 1);
         } else if (callRequestState == 1 && (localMsg.contains("call") || localMsg.contains("video") || localMsg.contains("number") || localMsg.contains("nambar") || localMsg.contains("phone") || localMsg.contains("whatsapp") || localMsg.contains("wathsapp") || localMsg.contains("watsap") || localMsg.contains("what'sapp") || localMsg.contains("what's app") || localMsg.contains("") || localMsg.contains("") || localMsg.contains("numbr") || localMsg.contains("whatsapp number") || localMsg.contains("whats app number") || localMsg.contains("instagram") || localMsg.contains("facebook") || localMsg.contains("insta") || localMsg.contains("") || localMsg.contains("whatsap") || localMsg.contains("whatssap") || localMsg.contains("") || localMsg.contains("skype") || localMsg.contains("teligram") || localMsg.contains("telegram"))) {
 
-            answer = callOnlyHereList.get(new Random().nextInt(callOnlyHereList.size() - 1));
+            answer = callOnlyHereList.get(new Random().nextInt(callOnlyHereList.size()));
             sendAiMessage(answer, 1);
         } else if (localMsg.toLowerCase().contains("?") || localMsg.toLowerCase().startsWith("") || localMsg.toLowerCase().startsWith("have ") || localMsg.toLowerCase().startsWith("when ") || localMsg.toLowerCase().contains("")) {
             answer = answerButtonList.get(new Random().nextInt(answerButtonList.size()));
@@ -1536,7 +1548,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                             String imgLinks = imageLinkObject.getString("img_link");
                             updatePremiumShow(!session.isPremium());
                             aiMessageSentCount = 0;
-                            pendingMessage = boobsList.get(new Random().nextInt(boobsList.size() - 1));
+                            pendingMessage = boobsList.get(new Random().nextInt(boobsList.size()));
                             sendAiMessage(imgLinks, 2);
                             session.setGems(session.getGems() - gemCostBoobs);
                             imageSent = true;
@@ -1559,7 +1571,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                             updatePremiumShow(!session.isPremium());
                             aiMessageSentCount = 0;
 
-                            pendingMessage = assList.get(new Random().nextInt(assList.size() - 1));
+                            pendingMessage = assList.get(new Random().nextInt(assList.size()));
                             sendAiMessage(imgLinks, 2);
 
                             session.setGems(session.getGems() - gemCostAss);
@@ -1586,7 +1598,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                             updatePremiumShow(!session.isPremium());
 
                             aiMessageSentCount = 0;
-                            pendingMessage = pussyList.get(new Random().nextInt(pussyList.size() - 1));
+                            pendingMessage = pussyList.get(new Random().nextInt(pussyList.size()));
                             sendAiMessage(imgLinks, 2);
                             session.setGems(session.getGems() - gemCostImage);
                             imageSent = true;
@@ -1609,7 +1621,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                             JSONObject imageLinkObject = verifiedLinks.getJSONObject(new Random().nextInt(verifiedLinks.length()));
                             String imgLinks = imageLinkObject.getString("img_link");
                             aiMessageSentCount = 0;
-                            pendingMessage = lickBodyList.get(new Random().nextInt(lickBodyList.size() - 1));
+                            pendingMessage = lickBodyList.get(new Random().nextInt(lickBodyList.size()));
                             sendAiMessage(imgLinks, 2);
                             session.setGems(session.getGems() - gemCostBody);
                             imageSent = true;
@@ -1929,7 +1941,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
 
         String[] addMsgString = msgLocal.split(",");
         for (int i = 0; i < randomReached; i++) {
-            String currentMessage = addMsgString[random.nextInt(addMsgString.length - 1)];
+            String currentMessage = addMsgString[random.nextInt(addMsgString.length)];
             if (!sentMessages.contains(currentMessage.trim().toLowerCase())) {
                 sentMessages.add(currentMessage.trim().toLowerCase());
 
@@ -2005,7 +2017,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
 
                         int randomCountOfAss = rand.nextInt(7);
                         for (int k = 0; k < randomCountOfAss; k++) {
-                            addSoundEffectMessages(rand.nextInt(1 + k));
+                            addSoundEffectMessages(rand.nextInt(1 + k) + 1);
                             int needInsertInMidLocation = rand.nextInt(8 + k);
                             String adultMsgList = finalAiMessageResponseMessages.getString("sex_during_fucking_msg_list");
                             String[] adultMsgListS = adultMsgList.split(",");
@@ -2071,8 +2083,8 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
 
         int count = rand.nextInt(8) + 3;
         for (int i = 0; i < count; i++) {
-            String ch1 = array1[rand.nextInt(array1.length - 1)].trim();
-            String ch2 = array1[rand.nextInt(array1.length - 1)].trim();
+            String ch1 = array1[rand.nextInt(array1.length)].trim();
+            String ch2 = array1[rand.nextInt(array1.length)].trim();
             int randLipsSize = rand.nextInt(8) + 1;
             String lipsCharacter = "";
             for (int j = 0; j < randLipsSize; j++) {
@@ -2309,7 +2321,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                                 myActivity.updatePremiumShow(!myActivity.session.isPremium());
                                 String imgLinks = imageLinkObject.getString("img_link");
 
-                                myActivity.pendingMessage = myActivity.pussyList.get(new Random().nextInt(myActivity.lickBodyList.size() - 1));
+                                myActivity.pendingMessage = myActivity.pussyList.get(new Random().nextInt(myActivity.pussyList.size()));
                                 myActivity.sendAiMessage(imgLinks, 2);
                                 myActivity.session.setGems(myActivity.session.getGems() - 2L);
 
@@ -2324,7 +2336,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                                 JSONObject imageLinkObject = verifiedLinks.getJSONObject(new Random().nextInt(verifiedLinks.length()));
                                 String imgLinks = imageLinkObject.getString("img_link");
                                 myActivity.updatePremiumShow(!myActivity.session.isPremium());
-                                myActivity.pendingMessage = myActivity.boobsList.get(new Random().nextInt(myActivity.lickBodyList.size() - 1));
+                                myActivity.pendingMessage = myActivity.boobsList.get(new Random().nextInt(myActivity.boobsList.size()));
                                 myActivity.sendAiMessage(imgLinks, 2);
                                 myActivity.session.setGems(myActivity.session.getGems() - 1L);
                             }
@@ -2342,7 +2354,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
         boolean[] isAiAliveLocal = {myIsAiAlive};
         if (myIsAiAlive && chatMessages.size() > 0) {
             boolean finalIsAiSendMessage = false;
-            for (int i = 0; i < chatMessages.size(); i++) {
+            for (int i = 0; i < chatMessages.size() && aiMessageList.size() > 0; i++) {
                 Log.e("", "this is message " + ((ChatMsgModel) chatMessages.get(i)).getMsgContent() + " ai first msg " + ((ChatMessage) aiMessageList.get(0)).text);
                 if (((ChatMsgModel) chatMessages.get(i)).getmUID().equalsIgnoreCase(userData.getUserId())) {
                     Log.e("", "line 1369 " + myIsAiAlive + " ");
@@ -2385,9 +2397,9 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
 
                             Log.e("", "line 1407 " + myLastMessageIndex + " messageContent " + currentMessage + " lastMessageIndex " + myLastMessageIndex);
 
-                            // skip ahead once enough private messages were exchanged
+                            // skip ahead, at most to the script's last line, once enough private messages were exchanged
                             if (myActivity.privateMsgCount >= myActivity.privateMsgLimit && myLastMessageIndex + 1 < myActivity.maxMessagesCount) {
-                                myLastMessageIndex = new Random().nextInt(4) + myActivity.maxMessagesCount + 5;
+                                myLastMessageIndex = Math.min(new Random().nextInt(4) + myActivity.maxMessagesCount + 5, aiMessageList.size() - 2);
                             }
                             int nextMessageIndex = myLastMessageIndex + 1;
                             ChatMessage chatMessage = (ChatMessage) aiMessageList.get(nextMessageIndex);
@@ -2453,6 +2465,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                 @Override
                 public void onFailure(Exception e) {
                     Log.e("", "exception error " + e.getMessage());
+                    Toast.makeText(ChatMessageActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }).addOnCompleteListener(new OnCompleteListener<UploadTask.TaskSnapshot>() {
                 @Override

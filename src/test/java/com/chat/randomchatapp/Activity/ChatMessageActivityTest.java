@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -56,9 +57,12 @@ public class ChatMessageActivityTest {
     private static final String OTHER = "other-user";
     private static final String MY_DEVICE = "device-me";
     private static final String OTHER_DEVICE = "device-other";
+    private static final String BOT_SCRIPT = "[{\"messageContent\":\"hi, nice to meet you\",\"messageType\":1},"
+            + "{\"messageContent\":\"what do you like to do?\",\"messageType\":1}]";
 
     private Application app;
     private String me;
+    private ActivityController<ChatMessageActivity> controller;
 
     @Before
     public void setUp() {
@@ -265,9 +269,7 @@ public class ChatMessageActivityTest {
     public void botWithItsOwnStoredScriptAnswersTheFirstMessageWithItsFirstLine() {
         ShadowPausedAsyncTask.overrideExecutor(task -> { });
         store("UserData/" + OTHER, user(OTHER, "Ana", OTHER_DEVICE, true));
-        store("UserData/" + OTHER + "/UserAI/messages", map("ai_response_messages",
-                "[{\"messageContent\":\"hi, nice to meet you\",\"messageType\":1},"
-                        + "{\"messageContent\":\"what do you like to do?\",\"messageType\":1}]"));
+        store("UserData/" + OTHER + "/UserAI/messages", map("ai_response_messages", BOT_SCRIPT));
         ChatMessageActivity chat = open(true);
 
         chat.userMessageText.setText("hello");
@@ -277,6 +279,60 @@ public class ChatMessageActivityTest {
         assertEquals("hi, nice to meet you", chat.chatMessages.get(0).getMsgContent());
         assertEquals(OTHER, chat.chatMessages.get(0).getmUID());
         assertEquals(2, chat.aiMessageList.size());
+    }
+
+    @Test
+    public void botSkippingAheadOnAShortScriptSendsItsNextLine() {
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        store("UserData/" + OTHER, user(OTHER, "Ana", OTHER_DEVICE, true));
+        store("UserData/" + OTHER + "/UserAI/messages", map("ai_response_messages", BOT_SCRIPT));
+        rtdbSet("messages/" + MY_DEVICE + "/" + me + "/" + OTHER + "/m1", message(OTHER, "m1", "hi, nice to meet you"));
+        ChatMessageActivity chat = open(true);
+        chat.privateMsgCount = chat.privateMsgLimit;
+
+        chat.userMessageText.setText("hello");
+        chat.sendMessageBtn.performClick();
+        idle(30);
+
+        assertEquals("what do you like to do?", chat.chatMessages.get(0).getMsgContent());
+    }
+
+    @Test
+    public void botWithNoScriptStoredAnywhereKeepsTheSentMessage() {
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        JavaMainActivity.aiMessagesJson = null;
+        store("UserData/" + OTHER, user(OTHER, "Ana", OTHER_DEVICE, true));
+        ChatMessageActivity chat = open(true);
+
+        chat.userMessageText.setText("hello");
+        chat.sendMessageBtn.performClick();
+        idle(30);
+
+        assertEquals("hello", chat.chatMessages.get(0).getMsgContent());
+        assertTrue(chat.aiMessageList.isEmpty());
+    }
+
+    @Test
+    public void chatWithAUserWhoseDocumentIsGoneShowsTheGivenUserAndMessages() {
+        rtdbSet("messages/" + MY_DEVICE + "/" + me + "/" + OTHER + "/m1", message(OTHER, "m1", "hello"));
+        ChatMessageActivity chat = open(false);
+
+        assertEquals("Ana", chat.friendNameText.getText().toString());
+        assertTrue(chat.messageIds.contains("m1"));
+    }
+
+    @Test
+    public void closedChatHearsNoMoreMessagesNorWhomTheOtherUserChatsWith() {
+        store("UserData/" + OTHER, user(OTHER, "Ana", OTHER_DEVICE, false));
+        ChatMessageActivity chat = open(false);
+        controller.pause().stop().destroy();
+
+        rtdbSet("messages/" + MY_DEVICE + "/" + me + "/" + OTHER + "/m1", message(OTHER, "m1", "hello"));
+        rtdbSet("currChtWithUsrNode/" + OTHER, map("curr_chat_with_uid", me));
+        idle(1);
+
+        assertFalse(chat.messageIds.contains("m1"));
+        assertNull(ChatMessageActivity.activeChatUserId);
     }
 
     @Test
@@ -320,9 +376,9 @@ public class ChatMessageActivityTest {
         other.setUserName("Ana");
         other.setHasUserAi(bot);
         Intent intent = new Intent(app, ChatMessageActivity.class).putExtra("userData", other);
-        ChatMessageActivity chat = Robolectric.buildActivity(ChatMessageActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ChatMessageActivity.class, intent).setup();
         idle(2);
-        return chat;
+        return controller.get();
     }
 
     private static Map<String, Object> user(String id, String name, String device, boolean bot) {
