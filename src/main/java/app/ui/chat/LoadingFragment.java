@@ -23,9 +23,16 @@ public class LoadingFragment extends Fragment {
     public String message;
     public int imageResId;
 
+    public LoadingFragment() {
+    }
+
     public LoadingFragment(int imageResId, String message) {
         this.message = message;
         this.imageResId = imageResId;
+        Bundle args = new Bundle();
+        args.putInt("imageResId", imageResId);
+        args.putString("message", message);
+        setArguments(args);
     }
 
     /**
@@ -54,6 +61,8 @@ public class LoadingFragment extends Fragment {
         rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         sunrays.setAnimation(rotateAnimation);
+        imageResId = getArguments().getInt("imageResId");
+        message = getArguments().getString("message");
         image.setImageResource(imageResId);
         infoText.setText(message);
         return view;

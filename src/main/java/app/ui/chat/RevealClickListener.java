@@ -24,7 +24,7 @@ public class RevealClickListener implements View.OnClickListener{
                 int cy = Math.round(owner.revealAnchor.getY() + owner.revealAnchor.getHeight());
 
                 // get the final radius for the clipping circle
-                float finalRadius = (float) Math.hypot(owner.revealView.getWidth(), owner.revealView.getWidth());
+                float finalRadius = (float) Math.hypot(owner.revealView.getWidth(), owner.revealView.getHeight());
                 float initradius = 0;
                 Log.e("", "" + cx + "" + cy + " initial radius " + initradius + " final radius " + finalRadius);
 

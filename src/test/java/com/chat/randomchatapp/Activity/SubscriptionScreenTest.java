@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import app.UserSession;
 import app.listeners.SubscriptionPurchaseListener2;
+import app.ui.chat.LoadingFragment;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -76,6 +77,17 @@ public class SubscriptionScreenTest {
         ShadowLooper.idleMainLooper();
         assertTrue(screen.pager.getCurrentItem() >= 2);
         assertEquals(screen.currentPage - 1, screen.pager.getCurrentItem());
+    }
+
+    @Test
+    public void slideshowKeepsItsSlidesWhenRecreated() {
+        open();
+        // a rotation: the restored slides are made again by the system
+        controller.recreate();
+        SubscriptionScreen screen = controller.get();
+        LoadingFragment slide = (LoadingFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.slideshow_pager + ":0");
+        assertEquals(screen.getResources().getStringArray(R.array.subscription_slides)[0], slide.infoText.getText().toString());
     }
 
     @Test
