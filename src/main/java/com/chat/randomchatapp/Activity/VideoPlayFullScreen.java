@@ -310,6 +310,7 @@ public class VideoPlayFullScreen extends YouTubeBaseActivity implements YouTubeP
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        UnityAds.removeListener(this);
         super.onDestroy();
     }
 
