@@ -204,8 +204,8 @@ public class CommentsFragment extends Fragment {
 
     public void likeComment(CommentModel model, int position) {
         if (actionInProgress) return; //if previous action is still going on, return
-        actionInProgress = true;
         if (session.isLoggedIn()) {//if user is logged in
+            actionInProgress = true;
             //add user id as liker on firestore
             DocumentReference cmtRef = firestore.collection("youtube_videos")
                     .document(videoModel.getVideo_id())
@@ -237,15 +237,13 @@ public class CommentsFragment extends Fragment {
                     }
                 });
             }
-        } else {
-            actionInProgress = false;
         }
     }
 
     public void dislikeComment(CommentModel model, int position) {
         if (actionInProgress) return; //if previous action is still going on, return
-        actionInProgress = true;
         if (session.isLoggedIn()) {//if user is logged in
+            actionInProgress = true;
             //add user id as disliker on firestore
             DocumentReference cmtRef = firestore.collection("youtube_videos")
                     .document(videoModel.getVideo_id())
@@ -276,8 +274,6 @@ public class CommentsFragment extends Fragment {
                     }
                 });
             }
-        } else {
-            actionInProgress = false;
         }
     }
 

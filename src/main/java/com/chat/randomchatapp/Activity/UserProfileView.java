@@ -238,7 +238,7 @@ public class UserProfileView extends AppCompatActivity implements ChartboostBann
             interest=interest.length()>1?"Here for "+interest:"";
             userAbout.setText(user.getUserAbout() != null && user.getUserAbout().length() > 1 ? (user.getUserAbout()) : interest);
             imageStorageRef = FirebaseStorage.getInstance().getReference().child("User_original_images");
-            if (user.getUserImgList() == null || user.getUserImgList().size() == 0) {
+            if (user.getUserImgList().size() == 0) {
                 user.getUserImgList().add("empty.jpg");
             }
             Log.e("", "this is current image " + user.getUserImgList().get(0));
