@@ -8,6 +8,7 @@ import android.view.View;
 import com.chat.randomchatapp.Activity.ChatMessageActivity;
 import com.chat.randomchatapp.R;
 import com.google.android.material.snackbar.Snackbar;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 /**
@@ -26,9 +27,8 @@ public class ImagePickClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         if (ChatMessageActivity.hasStoragePermission(activity)) {
-            com.theartofdev.edmodo.cropper.CropImage.ActivityBuilder cropBuilder = common.util.AppUtils.newCropActivityBuilder();
-            CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
-            cropBuilder.setGuidelines(guidelines);
+            CropImage.ActivityBuilder cropBuilder = CropImage.activity();
+            cropBuilder.setGuidelines(CropImageView.Guidelines.ON);
             cropBuilder.start(activity);
         } else {
 

@@ -15,7 +15,6 @@ import com.google.firebase.firestore.WriteBatch;
 
 import app.models.ChatMessage;
 import common.util.AppUtils;
-import util.LogHelper;
 
 import java.util.HashMap;
 
@@ -93,7 +92,7 @@ public class MessageSendCompleteListener implements OnCompleteListener<Void> {
                                     });
 
                                 } catch (Exception e) {
-                                    LogHelper.logError(e, new StringBuilder(" error "), "");
+                                    Log.e("", " error " + e.getMessage(), e);
                                 }
                             }
                         }

@@ -606,7 +606,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
         super.onActivityResult(requestCode, resultCode, data);
         // 203: image crop request
         if (requestCode == 203) {
-            CropImage.ActivityResult result = AppUtils.getCropResult(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 String imagePath = result.getUri().getPath();
                 selectedImagePath = imagePath;
@@ -1276,9 +1276,8 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 2001: image pick permission request
         if (requestCode == 2001 && grantResults.length > 0 && ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            CropImage.ActivityBuilder cropBuilder = AppUtils.newCropActivityBuilder();
-            CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
-            cropBuilder.setGuidelines(guidelines);
+            CropImage.ActivityBuilder cropBuilder = CropImage.activity();
+            cropBuilder.setGuidelines(CropImageView.Guidelines.ON);
             cropBuilder.start(this);
         }
     }
