@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.chat.randomchatapp.Activity.ChatMessageActivity;
 import com.chat.randomchatapp.R;
 
@@ -21,7 +23,7 @@ public class ReportClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         try {
-            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(chatActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(chatActivity);
             LayoutInflater inflater = chatActivity.getLayoutInflater();
             View view = inflater.inflate(R.layout.report_shout_dialog, null);
             EditText accountEditText = view.findViewById(R.id.report_message);
@@ -30,7 +32,7 @@ public class ReportClickListener implements View.OnClickListener {
             TextView tvSubmit = view.findViewById(R.id.submit);
 
             builder.setView(view);
-            androidx.appcompat.app.AlertDialog dialog = builder.create();
+            AlertDialog dialog = builder.create();
             dialog.setCancelable(false);
 
             tvCancle.setOnClickListener(
