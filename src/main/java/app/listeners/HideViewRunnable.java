@@ -5,11 +5,11 @@ import android.view.View;
 import android.app.Activity;
 
 public class HideViewRunnable implements Runnable {
-    public final Activity profileView;
+    public final Activity activity;
     public final View target;
 
-    public HideViewRunnable(Activity profileView, View target) {
-        this.profileView = profileView;
+    public HideViewRunnable(Activity activity, View target) {
+        this.activity = activity;
         this.target = target;
     }
 
