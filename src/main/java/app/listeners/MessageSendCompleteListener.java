@@ -23,7 +23,7 @@ public class MessageSendCompleteListener implements OnCompleteListener<Void> {
     private final ChatMessageActivity activity;
     private final FirebaseDatabase database;
     private final UserDataModel model;
-    private final String chatKey;
+    private final String messageId;
     private final HashMap messageData;
     private final ChatMessage message;
     private final FirebaseFirestore firestore;
@@ -31,14 +31,14 @@ public class MessageSendCompleteListener implements OnCompleteListener<Void> {
     public MessageSendCompleteListener(ChatMessageActivity activity,
                                        FirebaseDatabase database,
                                        UserDataModel model,
-                                       String chatKey,
+                                       String messageId,
                                        HashMap messageData,
                                        ChatMessage message,
                                        FirebaseFirestore firestore) {
         this.activity = activity;
         this.database = database;
         this.model = model;
-        this.chatKey = chatKey;
+        this.messageId = messageId;
         this.messageData = messageData;
         this.message = message;
         this.firestore = firestore;
@@ -51,7 +51,7 @@ public class MessageSendCompleteListener implements OnCompleteListener<Void> {
                     .child(this.model.getUserDeviceId())
                     .child(this.model.getUserId())
                     .child(this.activity.session.getUserId())
-                    .child(this.chatKey)
+                    .child(this.messageId)
                     .setValue(this.messageData)
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
