@@ -11,29 +11,29 @@ public class MessageSendRetryRunnable implements Runnable{
 
     private final ChatMessageActivity activity;
     private final ChatMessage message;
-    private final ArrayList users;
-    private final boolean flag;
-    private final ArrayList pendingList;
-    private final ArrayList otherList;
-    private final UserDataModel user;
+    private final ArrayList chatMessages;
+    private final boolean isAiAlive;
+    private final ArrayList aiMessageList;
+    private final ArrayList sentMessages;
+    private final UserDataModel userData;
     private final int index;
 
     public MessageSendRetryRunnable(ChatMessageActivity activity, ChatMessage message,
-                                    ArrayList users, boolean flag, ArrayList pendingList, ArrayList otherList, UserDataModel user, int index) {
+                                    ArrayList chatMessages, boolean isAiAlive, ArrayList aiMessageList, ArrayList sentMessages, UserDataModel userData, int index) {
         this.activity = activity;
         this.message = message;
-        this.users = users;
-        this.flag = flag;
-        this.pendingList = pendingList;
-        this.otherList = otherList;
-        this.user = user;
+        this.chatMessages = chatMessages;
+        this.isAiAlive = isAiAlive;
+        this.aiMessageList = aiMessageList;
+        this.sentMessages = sentMessages;
+        this.userData = userData;
         this.index = index;
     }
 
     @Override
     public void run() {
         if (  this.message.text.length()>1){
-            ChatMessageActivity.dispatchAiMessage(this.activity, this.users, this.flag, this.pendingList, this.otherList, this.user, this.message, this.index+1);
+            ChatMessageActivity.dispatchAiMessage(this.activity, this.chatMessages, this.isAiAlive, this.aiMessageList, this.sentMessages, this.userData, this.message, this.index+1);
         }
     }
 }

@@ -10,32 +10,32 @@ import java.util.ArrayList;
 public class UserListProcessRunnable implements Runnable{
 
     private final ChatMessageActivity activity;
-    private final boolean loaded;
-    private final ArrayList users;
-    private final ArrayList nextList;
-    private final boolean[] flags;
-    private final ArrayList otherList;
-    private final UserDataModel user;
+    private final boolean isMessageSent;
+    private final ArrayList aiMessageList;
+    private final ArrayList chatMessages;
+    private final boolean[] isAiAlive;
+    private final ArrayList sentMessages;
+    private final UserDataModel userData;
 
-    public UserListProcessRunnable(ChatMessageActivity activity, boolean loaded, ArrayList users, ArrayList nextList, boolean[] flags, ArrayList otherList, UserDataModel user) {
+    public UserListProcessRunnable(ChatMessageActivity activity, boolean isMessageSent, ArrayList aiMessageList, ArrayList chatMessages, boolean[] isAiAlive, ArrayList sentMessages, UserDataModel userData) {
         this.activity = activity;
-        this.loaded = loaded;
-        this.users = users;
-        this.nextList = nextList;
-        this.flags = flags;
-        this.otherList = otherList;
-        this.user = user;
+        this.isMessageSent = isMessageSent;
+        this.aiMessageList = aiMessageList;
+        this.chatMessages = chatMessages;
+        this.isAiAlive = isAiAlive;
+        this.sentMessages = sentMessages;
+        this.userData = userData;
     }
 
     @Override
     public void run() {
-        if (!this.loaded) {
+        if (!this.isMessageSent) {
             // Send the next queued message, or mark the queue as finished
-            if (this.users.size()>0) {
-                ChatMessageActivity.dispatchAiMessage(this.activity, this.nextList, this.flags[0], this.users, this.otherList, this.user, (ChatMessage) this.users.get(0), 0);
+            if (this.aiMessageList.size()>0) {
+                ChatMessageActivity.dispatchAiMessage(this.activity, this.chatMessages, this.isAiAlive[0], this.aiMessageList, this.sentMessages, this.userData, (ChatMessage) this.aiMessageList.get(0), 0);
             } else {
-                this.flags[0] = false;
-                if (this.user.getUserId().equalsIgnoreCase(this.activity.otherUserId)) {
+                this.isAiAlive[0] = false;
+                if (this.userData.getUserId().equalsIgnoreCase(this.activity.otherUserId)) {
                     this.activity.isAiAlive = false;
                 }
             }
