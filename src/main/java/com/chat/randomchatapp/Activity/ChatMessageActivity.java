@@ -283,14 +283,14 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
             if (currentTimeMillis > lastTypingTime + delay - 500L) {
                 // User stopped typing
                 if (typingStatus != 0) {
-                    HashMap<String, Object> usersUpdates1 = new HashMap<>();
-                    usersUpdates1.put("is_typing", false);
-                    setTypingStatus(ChatMessageActivity.this, usersUpdates1, false);
+                    HashMap<String, Object> typingMap = new HashMap<>();
+                    typingMap.put("is_typing", false);
+                    setTypingStatus(ChatMessageActivity.this, typingMap, false);
                 }
             } else if (typingStatus != 1) {
-                HashMap<String, Object> usersUpdates1 = new HashMap<>();
-                usersUpdates1.put("is_typing", true);
-                setTypingStatus(ChatMessageActivity.this, usersUpdates1, true);
+                HashMap<String, Object> typingMap = new HashMap<>();
+                typingMap.put("is_typing", true);
+                setTypingStatus(ChatMessageActivity.this, typingMap, true);
             }
         }
     };
@@ -375,9 +375,9 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
         Log.e("", "before if calling deactivate ai user for this user ");
         if (otherUserData.isHasUserAi() && !otherUserData.getDeactivateAiForUsersDevId().contains(session.getDeviceId())) {
             Log.e("", "after if calling deactivate ai user for this user ");
-            final Map<String, Object> hasBlockUserMsgList = new HashMap<>();
-            hasBlockUserMsgList.put("deactivateAiForUsersDevId", FieldValue.arrayUnion(session.getDeviceId()));
-            firestore.collection("UserData").document(otherUserData.getUserId()).update(hasBlockUserMsgList).addOnCompleteListener(new OnCompleteListener<Void>() {
+            final Map<String, Object> deactivateUpdate = new HashMap<>();
+            deactivateUpdate.put("deactivateAiForUsersDevId", FieldValue.arrayUnion(session.getDeviceId()));
+            firestore.collection("UserData").document(otherUserData.getUserId()).update(deactivateUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
@@ -617,21 +617,21 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
 
                         final String messageId = "" + System.currentTimeMillis();
 
-                        final HashMap<String, Object> hasBlockUserMsgList = new HashMap<>();
+                        final HashMap<String, Object> messageMap = new HashMap<>();
 
-                        hasBlockUserMsgList.put("mUID", session.getUserId());
-                        hasBlockUserMsgList.put("messageId", messageId);
-                        hasBlockUserMsgList.put("msgContent", imagePath);
-                        hasBlockUserMsgList.put("msgType", 2);
-                        hasBlockUserMsgList.put("msgTimeStamp", ServerValue.TIMESTAMP);
-                        hasBlockUserMsgList.put("isAdultMsg", false);
+                        messageMap.put("mUID", session.getUserId());
+                        messageMap.put("messageId", messageId);
+                        messageMap.put("msgContent", imagePath);
+                        messageMap.put("msgType", 2);
+                        messageMap.put("msgTimeStamp", ServerValue.TIMESTAMP);
+                        messageMap.put("isAdultMsg", false);
                         Log.e("", "my user id " + session.getUserId());
                         boolean localStatus;
                         if (activeChatUserId != null && activeChatUserId.equalsIgnoreCase(session.getUserId())) {
-                            hasBlockUserMsgList.put("msgSeenStatus", true);
+                            messageMap.put("msgSeenStatus", true);
                             localStatus = true;
                         } else {
-                            hasBlockUserMsgList.put("msgSeenStatus", false);
+                            messageMap.put("msgSeenStatus", false);
                             localStatus = false;
                         }
 
@@ -643,7 +643,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                             chatAdapter.notifyItemRangeChanged(0, chatMessages.size());
                             messageList.smoothScrollToPosition(0);
                         }
-                        uploadChatImage(Uri.parse(imagePath), hasBlockUserMsgList);
+                        uploadChatImage(Uri.parse(imagePath), messageMap);
                     }
                 } catch (Exception e) {
                     Log.e("", "this is error " + e.getMessage());
@@ -943,11 +943,11 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
             listenMessages();
         }
 
-        final Map<String, Object> hasBlockUserMsgList = new HashMap<>();
+        final Map<String, Object> chatListUpdate = new HashMap<>();
 
-        hasBlockUserMsgList.put("hasNewMsg", false);
+        chatListUpdate.put("hasNewMsg", false);
         firestore = FirebaseFirestore.getInstance();
-        firestore.collection("UserData").document(session.getUserId()).collection("ChatListData").document(otherUserId).update(hasBlockUserMsgList).addOnCompleteListener(new ChatNewMsgCompleteListener(this));
+        firestore.collection("UserData").document(session.getUserId()).collection("ChatListData").document(otherUserId).update(chatListUpdate).addOnCompleteListener(new ChatNewMsgCompleteListener(this));
 
         final String myId = otherUserId;
         DatabaseReference chatNodeRef = rootRef.child("currChtWithUsrNode").child("" + myId);
@@ -2189,17 +2189,17 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
         Log.e("", " sendFinalAiMessage " + activity.currentAiMessage.text);
         final String messageId = "" + System.currentTimeMillis();
         try {
-            final HashMap<String, Object> hasBlockUserMsgList = new HashMap<>();
+            final HashMap<String, Object> messageMap = new HashMap<>();
 
-            hasBlockUserMsgList.put("mUID", activity.otherUserData.getUserId());
-            hasBlockUserMsgList.put("messageId", messageId);
-            hasBlockUserMsgList.put("msgContent", message);
-            hasBlockUserMsgList.put("msgType", type);
-            hasBlockUserMsgList.put("msgTimeStamp", ServerValue.TIMESTAMP);
-            hasBlockUserMsgList.put("isAdultMsg", false);
-            hasBlockUserMsgList.put("msgSeenStatus", true);
+            messageMap.put("mUID", activity.otherUserData.getUserId());
+            messageMap.put("messageId", messageId);
+            messageMap.put("msgContent", message);
+            messageMap.put("msgType", type);
+            messageMap.put("msgTimeStamp", ServerValue.TIMESTAMP);
+            messageMap.put("isAdultMsg", false);
+            messageMap.put("msgSeenStatus", true);
             String devId = BlockedNames.getDeviceId(activity);
-            database.getReference("messages").child(devId).child(activity.session.getUserId()).child(activity.otherUserData.getUserId()).child(messageId).setValue(hasBlockUserMsgList).addOnCompleteListener(new SendFinalMessageListener(activity, database, messageId, hasBlockUserMsgList, type, firestoreFinal));
+            database.getReference("messages").child(devId).child(activity.session.getUserId()).child(activity.otherUserData.getUserId()).child(messageId).setValue(messageMap).addOnCompleteListener(new SendFinalMessageListener(activity, database, messageId, messageMap, type, firestoreFinal));
 
         } catch (Exception ex) {
             Log.e("", "this is error " + ex.getMessage());
@@ -2224,9 +2224,9 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
     public final void showAiTyping(final ArrayList<ChatMsgModel> localChatMessages, final boolean localIsAiAlive, final ArrayList<ChatMessage> localAiMessageList, final ArrayList<String> localSentMessages, final UserDataModel localOtherUserData, final ChatMessage aiMessage, final int aiMessageIndex) {
         Log.e("", "this is Ai typing " + aiMessage.text);
         DatabaseReference databaseReferenceChat = FirebaseDatabase.getInstance().getReference().child("userTypInfoData").child(localOtherUserData.getUserId()).child("Detail_" + session.getUserId()).child("");
-        final Map<String, Object> hasBlockUserMsgList = new HashMap<>();
-        hasBlockUserMsgList.put("is_typing", true);
-        databaseReferenceChat.updateChildren(hasBlockUserMsgList);
+        final Map<String, Object> typingMap = new HashMap<>();
+        typingMap.put("is_typing", true);
+        databaseReferenceChat.updateChildren(typingMap);
 
         long count = aiMessage.text.split("").length;
         if (localChatMessages.size() < 20) {
@@ -2437,7 +2437,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
 
     }
 
-    public void uploadChatImage(Uri uri, final HashMap<String, Object> finalShoutOutMap) {
+    public void uploadChatImage(Uri uri, final HashMap<String, Object> messageMap) {
         firebaseAuth = FirebaseAuth.getInstance();
         chatStorageRef = FirebaseStorage.getInstance().getReference();
         final File file = new File(uri.getPath());
@@ -2491,10 +2491,8 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
 
                         Uri downloadUri = task.getResult();
 
-                        final HashMap<String, Object> hasBlockUserMsgList = finalShoutOutMap;
-
-                        hasBlockUserMsgList.put("msgContent", downloadUri.toString());
-                        final String messageIdStatus = hasBlockUserMsgList.get("messageId").toString();
+                        messageMap.put("msgContent", downloadUri.toString());
+                        final String messageIdStatus = messageMap.get("messageId").toString();
 
                         if (messageIds.contains(messageIdStatus)) {
                             int index = messageIds.indexOf(messageIdStatus);
@@ -2508,7 +2506,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
 
                         String devId = BlockedNames.getDeviceId(ChatMessageActivity.this);
                         database.getReference("messages").child(devId).child(session.getUserId()).child(otherUserId)
-                                .child(messageIdStatus).setValue(hasBlockUserMsgList).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                .child(messageIdStatus).setValue(messageMap).addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(Task<Void> task) {
 
@@ -2517,7 +2515,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                                             .child(otherUserId)
                                             .child(session.getUserId())
                                             .child(messageIdStatus)
-                                            .setValue(hasBlockUserMsgList).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                            .setValue(messageMap).addOnCompleteListener(new OnCompleteListener<Void>() {
                                         @Override
                                         public void onComplete(final Task<Void> task) {
                                             if (task.isSuccessful()) {
