@@ -96,25 +96,25 @@ public class ChatSendClickListener implements View.OnClickListener {
                         messageMap.put("msgTimeStamp", ServerValue.TIMESTAMP);
                         messageMap.put("isAdultMsg", false);
 
-                        boolean isMessageSent;
+                        boolean isSeen;
                         if ((chatActivity.otherUserData.isHasUserAi() && chatActivity.isAiAlive) || 
                             (ChatMessageActivity.activeChatUserId != null && 
                              ChatMessageActivity.activeChatUserId.equalsIgnoreCase(chatActivity.session.GetUserId()))) {
                             
                             if (chatActivity.aiMessageList.size() > 0) {
                                 messageMap.put("msgSeenStatus", true);
-                                isMessageSent = true;
+                                isSeen = true;
                             } else {
                                 messageMap.put("msgSeenStatus", false);
-                                isMessageSent = false;
+                                isSeen = false;
                             }
                         } else {
                             messageMap.put("msgSeenStatus", false);
-                            isMessageSent = false;
+                            isSeen = false;
                         }
 
                         if (!chatActivity.messageIds.contains(messageId)) {
-                            Log.e("", "seen status " + isMessageSent + " is user ai " + chatActivity.otherUserData.isHasUserAi());
+                            Log.e("", "seen status " + isSeen + " is user ai " + chatActivity.otherUserData.isHasUserAi());
                             
                             final ChatMsgModel chatMsgModel = new ChatMsgModel(
                                 chatActivity.session.GetUserId(),
@@ -122,7 +122,7 @@ public class ChatSendClickListener implements View.OnClickListener {
                                 chatActivity.userMessageText.getText().toString().trim(),
                                 1,
                                 System.currentTimeMillis(),
-                                isMessageSent,
+                                isSeen,
                                 false
                             );
                             
@@ -139,9 +139,6 @@ public class ChatSendClickListener implements View.OnClickListener {
                             chatActivity.userMessageText.setText("");
                         }
 
-                        final String finalMessageShown = messageShown;
-                        final String finalMessageId = messageId;
-                        
                         String reference = BlockedNames.getMessagesBranch(chatActivity);
                         chatActivity.database.getReference("messages")
                             .child(reference)
@@ -153,9 +150,9 @@ public class ChatSendClickListener implements View.OnClickListener {
                                 chatActivity,
                                 chatActivity.database,
                                 chatActivity.otherUserData,
-                                finalMessageId,
+                                messageId,
                                 messageMap,
-                                new ChatMessage(finalMessageShown, 1),
+                                new ChatMessage(messageShown, 1),
                                 chatActivity.firestore
                             ));
                     } catch (Exception e) {
