@@ -16,6 +16,6 @@ public class ChatMessageInterstitialAdListener extends InterstitialAdEventListen
     @Override
     public void onAdLoadSucceeded(InMobiInterstitial ad) {
         Log.d("", "Ad can now be shown!");
-        activity.isInterstitialShown = true;
+        activity.isInterstitialLoaded = true;
     }
 }

@@ -163,7 +163,7 @@ public class ChatSendClickListener implements View.OnClickListener {
         } else {
             if (!chatActivity.session.IsPremiumUser()) {
                 Log.e("", "calling show video ads is unity " + UnityAds.isReady() + 
-                      " is inmobi " + chatActivity.isInterstitialShown + 
+                      " is inmobi " + chatActivity.isInterstitialLoaded + 
                       " and " + chatActivity.inmobiInterstitial.isReady());
                 
                 if (chatActivity.session.IsPremiumUser()) {
@@ -172,11 +172,11 @@ public class ChatSendClickListener implements View.OnClickListener {
                     UnityAds.show(chatActivity);
                 } else if (chatActivity.inmobiInterstitial.isReady()) {
                     chatActivity.inmobiInterstitial.show();
-                } else if (!chatActivity.isBannerLoaded) {
+                } else if (!chatActivity.isStartAppAdShown) {
                     StartAppAd.showAd(chatActivity);
-                    chatActivity.isBannerLoaded = true;
+                    chatActivity.isStartAppAdShown = true;
                 } else {
-                    chatActivity.isBannerLoaded = false;
+                    chatActivity.isStartAppAdShown = false;
                     Chartboost.showInterstitial("Game Over");
                 }
                 

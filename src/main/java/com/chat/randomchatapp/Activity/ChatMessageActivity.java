@@ -175,7 +175,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
     public RelativeLayout inmobiBannerLayout;
     public InMobiInterstitial inmobiInterstitial;
     public InMobiInterstitial inmobiRewardInterstitial;
-    public boolean isBannerLoaded;
+    public boolean isStartAppAdShown;
     public BannerView unityBanner;
     public CustmLinearLayout chatLayoutManager;
     public ImageView imageMessageBtn;
@@ -233,7 +233,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
     public String pendingMessage = "";
     public ChartboostBanner chartboostBanner = null;
     public boolean isTestMode = false;
-    public boolean isInterstitialShown = false;
+    public boolean isInterstitialLoaded = false;
     public boolean isBannerLoadedFlag = false;
     public boolean isVipUser = false;
     public boolean isVipActive = false;
