@@ -413,9 +413,9 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                     StorageReference storageRef = FirebaseStorage.getInstance().getReference().child("User_original_images");
                     try {
                         if (otherUserData.getUserGender().equalsIgnoreCase("Female")) {
-                            Glide.with(ChatMessageActivity.this).load(storageRef.child((String) otherUserData.getUserImgList().get(0))).placeholder(R.drawable.ic_female).error(R.drawable.ic_female).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(userPicView);
+                            Glide.with(ChatMessageActivity.this).load(storageRef.child(otherUserData.getUserImgList().get(0))).placeholder(R.drawable.ic_female).error(R.drawable.ic_female).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(userPicView);
                         } else {
-                            Glide.with(ChatMessageActivity.this).load(storageRef.child((String) otherUserData.getUserImgList().get(0))).placeholder(R.drawable.ic_male).error(R.drawable.ic_male).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(userPicView);
+                            Glide.with(ChatMessageActivity.this).load(storageRef.child(otherUserData.getUserImgList().get(0))).placeholder(R.drawable.ic_male).error(R.drawable.ic_male).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(userPicView);
                         }
                     } catch (Exception e) {
                         Log.e("", "this is error " + e.getMessage());
@@ -1519,11 +1519,11 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                 }
 
                 if (isPrivateImgShow % 8 <= 6 && otherUserData.getUserImgList().size() > 0) {
-                    if (((String) otherUserData.getUserImgList().get(0)).contains("empty")) {
+                    if (otherUserData.getUserImgList().get(0).contains("empty")) {
                         sendRandomImage();
                     } else {
                         int myIndex = new Random().nextInt(otherUserData.getUserImgList().size());
-                        sendAiMessage((String) otherUserData.getUserImgList().get(myIndex), 2);
+                        sendAiMessage(otherUserData.getUserImgList().get(myIndex), 2);
                     }
 
                 } else {
@@ -1642,11 +1642,11 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
             updatePremiumShow(!session.isPremium());
 
             if (otherUserData.getUserImgList().size() > 0) {
-                if (((String) otherUserData.getUserImgList().get(0)).contains("empty")) {
+                if (otherUserData.getUserImgList().get(0).contains("empty")) {
                     sendRandomImage();
                 } else {
                     int myIndex = new Random().nextInt(otherUserData.getUserImgList().size());
-                    sendAiMessage((String) otherUserData.getUserImgList().get(myIndex), 2);
+                    sendAiMessage(otherUserData.getUserImgList().get(myIndex), 2);
                 }
             } else {
                 sendRandomImage();
