@@ -737,8 +737,8 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
 
         msgListNames.add("love_u_msg_list");
 
-        int null_value1 = new Random().nextInt(1000);
-        if (null_value1 % 2 == 0) {
+        int randomValue = new Random().nextInt(1000);
+        if (randomValue % 2 == 0) {
             msgListNames.add("place_msg_list");
             msgListNames.add("how_r_u_msg_list");
 
@@ -748,43 +748,43 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
 
         }
 
-        null_value1 = new Random().nextInt(1000);
+        randomValue = new Random().nextInt(1000);
 
-        String[] loveList2 = {"next_quest_msg_5_list", "next_quest_msg_6_list"
+        String[] questListNames = {"next_quest_msg_5_list", "next_quest_msg_6_list"
                 , "next_quest_msg_7_list"};
-        String ai_quest_id = loveList2[new Random().nextInt(3)];
+        String ai_quest_id = questListNames[new Random().nextInt(3)];
 
         msgListNames.add(ai_quest_id);
 
-        ai_quest_id = loveList2[new Random().nextInt(3)];
+        ai_quest_id = questListNames[new Random().nextInt(3)];
 
         if (!msgListNames.contains(ai_quest_id)) {
             msgListNames.add(ai_quest_id);
         }
 
         for (int j = 0; j < 3; j++) {
-            ai_quest_id = loveList2[j];
+            ai_quest_id = questListNames[j];
             if (!msgListNames.contains(ai_quest_id)) {
                 msgListNames.add(ai_quest_id);
             }
         }
-        null_value1 = new Random().nextInt(1000);
+        randomValue = new Random().nextInt(1000);
 
         msgListNames.add("can_we_make_sexting");
 
-        String[] loveList3 = {"next_quest_msg_8_list", "next_quest_msg_9_list"
+        String[] laterQuestListNames = {"next_quest_msg_8_list", "next_quest_msg_9_list"
                 , "next_quest_msg_10_list"};
-        String ai_quest_id2 = loveList3[new Random().nextInt(3)];
+        String ai_quest_id2 = laterQuestListNames[new Random().nextInt(3)];
         msgListNames.add(ai_quest_id2);
 
-        ai_quest_id2 = loveList3[new Random().nextInt(3)];
+        ai_quest_id2 = laterQuestListNames[new Random().nextInt(3)];
 
         if (!msgListNames.contains(ai_quest_id2)) {
             msgListNames.add(ai_quest_id2);
         }
 
         for (int j = 0; j < 3; j++) {
-            ai_quest_id2 = loveList3[j];
+            ai_quest_id2 = laterQuestListNames[j];
             if (!msgListNames.contains(ai_quest_id2)) {
                 msgListNames.add(ai_quest_id2);
             }
@@ -793,18 +793,18 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
         msgListNames.add("next_quest_msg_11_list");
 
         msgListNames.add("suck_panis_msg_list");
-        null_value1 = new Random().nextInt(1000);
-        null_value1 = null_value1 % 4;
+        randomValue = new Random().nextInt(1000);
+        randomValue = randomValue % 4;
 
-        if (null_value1 == 0) {
+        if (randomValue == 0) {
             msgListNames.add("all_boobs_msg_list");
             msgListNames.add("all_ass_msg_list");
-        } else if (null_value1 == 1) {
+        } else if (randomValue == 1) {
             msgListNames.add("all_ass_msg_list");
             msgListNames.add("all_boobs_msg_list");
-        } else if (null_value1 == 2) {
+        } else if (randomValue == 2) {
             msgListNames.add("all_ass_msg_list");
-        } else if (null_value1 == 3) {
+        } else if (randomValue == 3) {
             msgListNames.add("all_boobs_msg_list");
         }
         msgListNames.add("lick_pussy_msg_list");
