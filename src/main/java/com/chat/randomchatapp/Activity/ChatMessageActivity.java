@@ -886,11 +886,9 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
             inMobiBanner.setListener(new ChatMessageBannerAdListener(this));
             inMobiBanner.load();
 
-            ChatMessageInterstitialAdListener ch = new ChatMessageInterstitialAdListener(this);
-            inmobiInterstitial = new InMobiInterstitial(this, 1607801041246L, ch);
+            inmobiInterstitial = new InMobiInterstitial(this, 1607801041246L, new ChatMessageInterstitialAdListener(this));
             inmobiInterstitial.load();
-            ChatMessageRewardAdListener ch2 = new ChatMessageRewardAdListener(this);
-            inmobiRewardInterstitial = new InMobiInterstitial(this, 1610218706394L, ch2);
+            inmobiRewardInterstitial = new InMobiInterstitial(this, 1610218706394L, new ChatMessageRewardAdListener(this));
             inmobiRewardInterstitial.load();
             FirebaseFirestore instance = FirebaseFirestore.getInstance();
 
@@ -949,8 +947,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
         firestore = FirebaseFirestore.getInstance();
         firestore.collection("UserData").document(session.getUserId()).collection("ChatListData").document(otherUserId).update(chatListUpdate).addOnCompleteListener(new ChatNewMsgCompleteListener(this));
 
-        final String myId = otherUserId;
-        DatabaseReference chatNodeRef = rootRef.child("currChtWithUsrNode").child("" + myId);
+        DatabaseReference chatNodeRef = rootRef.child("currChtWithUsrNode").child("" + otherUserId);
         valueListeners.put(chatNodeRef.addValueEventListener(new ChatNodeValueListener(this)), chatNodeRef);
 
         noExchangeList.add("no exchange, here only");
@@ -2586,10 +2583,8 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
             users.put("frndUserImg", myActivity.session.getUserImage());
             users.put("", myActivity.session.getUserId());
             batch.set(AppUtils.getChatListRef(myActivity.getApplication(), myActivity.otherUserData.getUserId()).document(myActivity.session.getUserId()), users, SetOptions.merge());
-            final String finalNewMessage = newMessage;
-            final int finalMessageType = messageType;
 
-            batch.commit().addOnFailureListener(new ChatMessageErrorLogger(myActivity)).addOnCompleteListener(new FinalMessageCompleteListener(myActivity, finalNewMessage, finalMessageType));
+            batch.commit().addOnFailureListener(new ChatMessageErrorLogger(myActivity)).addOnCompleteListener(new FinalMessageCompleteListener(myActivity, newMessage, messageType));
 
         } catch (Exception e) {
             Log.e("", " error " + e.getMessage());
