@@ -28,8 +28,8 @@ public class AiMessagesLoadListener implements OnCompleteListener<DocumentSnapsh
                 try {
                     JSONArray jsonArray = new JSONArray(documentSnapshot.getString("ai_response_messages"));
 
-                    for (int mSize = 0; mSize < jsonArray.length(); mSize++) {
-                        JSONObject jsonObject = jsonArray.getJSONObject(mSize);
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                         chatActivity.sentMessages.add(
                                 jsonObject.getString("messageContent").trim().toLowerCase()

@@ -28,9 +28,9 @@ public class AiResponseLoadListener implements OnCompleteListener<DocumentSnapsh
                 ListIterator<String> stringListIterator = activity.msgListNames.listIterator();
 
                 while (stringListIterator.hasNext() && activity.msgListNames.size() > activity.aiMessageIndex) {
-                    String str = stringListIterator.next();
-                    activity.addMessageFromJson(jsonObject, str, activity.aiMessageIndex++);
-                    Log.e("", "inside iterator " + activity.aiMessageIndex + " string name " + str);
+                    String msgStringName = stringListIterator.next();
+                    activity.addMessageFromJson(jsonObject, msgStringName, activity.aiMessageIndex++);
+                    Log.e("", "inside iterator " + activity.aiMessageIndex + " string name " + msgStringName);
                 }
             } catch (JSONException e) {
                 Log.e("", "this is exception " + e.getMessage());

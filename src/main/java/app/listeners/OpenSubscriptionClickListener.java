@@ -10,8 +10,8 @@ import com.chat.randomchatapp.R;
 public class OpenSubscriptionClickListener implements View.OnClickListener {
     public final ChatMessageActivity activity;
 
-    public OpenSubscriptionClickListener(ChatMessageActivity other) {
-        this.activity = other;
+    public OpenSubscriptionClickListener(ChatMessageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -2074,13 +2074,13 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
     }
 
     public final void generateLipsMessages(String message) {
-        String array1[] = message.split(",");
+        String lipsChars[] = message.split(",");
         Random rand = new Random();
 
         int count = rand.nextInt(8) + 3;
         for (int i = 0; i < count; i++) {
-            String ch1 = array1[rand.nextInt(array1.length)].trim();
-            String ch2 = array1[rand.nextInt(array1.length)].trim();
+            String ch1 = lipsChars[rand.nextInt(lipsChars.length)].trim();
+            String ch2 = lipsChars[rand.nextInt(lipsChars.length)].trim();
             int randLipsSize = rand.nextInt(8) + 1;
             String lipsCharacter = "";
             for (int j = 0; j < randLipsSize; j++) {
@@ -2130,10 +2130,10 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
         }
     }
 
-    public final void updatePremiumShow(boolean isPrSh) {
+    public final void updatePremiumShow(boolean isPremiumShow) {
         String devId = BlockedNames.getDeviceId(ChatMessageActivity.this);
         final Map<String, Object> vipData = new HashMap<>();
-        vipData.put("isPremiumShow", isPrSh);
+        vipData.put("isPremiumShow", isPremiumShow);
 
         database.getReference("messages").child(devId).child(session.getUserId()).child(otherUserId + "_extra_data").child("user_info").setValue(vipData);
     }
@@ -2211,11 +2211,11 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
         view.startAnimation(animation);
     }
 
-    public static void reportUser(ChatMessageActivity activity, String userId) {
-        FirebaseFirestore rep = FirebaseFirestore.getInstance();
+    public static void reportUser(ChatMessageActivity activity, String reportMessage) {
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         UserDataModel reportedUser = activity.otherUserData;
         reportedUser.setReport_number(reportedUser.getReport_number() + 1L);
-        rep.collection("UserReports").document(activity.otherUserData.getUserId()).set(activity.otherUserData).addOnCompleteListener(new ReportCompleteListener(activity, rep));
+        firestore.collection("UserReports").document(activity.otherUserData.getUserId()).set(activity.otherUserData).addOnCompleteListener(new ReportCompleteListener(activity, firestore));
     }
 
     public final void showAiTyping(final ArrayList<ChatMsgModel> localChatMessages, final boolean localIsAiAlive, final ArrayList<ChatMessage> localAiMessageList, final ArrayList<String> localSentMessages, final UserDataModel localOtherUserData, final ChatMessage aiMessage, final int aiMessageIndex) {
@@ -2535,7 +2535,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
     }
 
     public static boolean containsMessage(ChatMessageActivity myActivityData, String messageContent, String userIdLocal) {
-        boolean counter = false;
+        boolean found = false;
         for (int i = 0; i < myActivityData.chatMessages.size(); i++) {
             if (messageContent.equalsIgnoreCase(myActivityData.chatMessages.get(i).getMsgContent()) && userIdLocal.equalsIgnoreCase(myActivityData.chatMessages.get(i).getmUID())) {
                 return true;
@@ -2543,7 +2543,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
 
         }
 
-        return counter;
+        return found;
     }
 
     public static void updateLastMessage(ChatMessageActivity myActivity, int messageType, String newMessage) {
@@ -2591,17 +2591,17 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
         }
     }
 
-    public static void showRateUsDialog(ChatMessageActivity activity, Activity otherUser) {
+    public static void showRateUsDialog(ChatMessageActivity activity, Activity ownerActivity) {
         activity.session.setRateUsState(60L);
         try {
-            AlertDialog.Builder myAlertDialog =
-                    new AlertDialog.Builder(otherUser);
-            LayoutInflater inflater = otherUser.getLayoutInflater();
+            AlertDialog.Builder builder =
+                    new AlertDialog.Builder(ownerActivity);
+            LayoutInflater inflater = ownerActivity.getLayoutInflater();
             View layout = inflater.inflate(R.layout.show_rate_us_dialog, null);
             RatingBar ratingBar = layout.findViewById(R.id.user_rating);
             TextView rate_us_later = layout.findViewById(R.id.not_now), rate_us_now = layout.findViewById(R.id.submit_rating);
-            myAlertDialog.setView(layout);
-            final AlertDialog dialog = myAlertDialog.create();
+            builder.setView(layout);
+            final AlertDialog dialog = builder.create();
             dialog.setCancelable(false);
             rate_us_now.setOnClickListener(new RatingSubmitListener(activity, ratingBar, dialog));
             rate_us_later.setOnClickListener(new ChatMessageCancelListener(activity, dialog));
