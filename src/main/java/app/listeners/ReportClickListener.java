@@ -26,7 +26,7 @@ public class ReportClickListener implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(chatActivity);
             LayoutInflater inflater = chatActivity.getLayoutInflater();
             View view = inflater.inflate(R.layout.report_shout_dialog, null);
-            EditText accountEditText = view.findViewById(R.id.report_message);
+            EditText reportEditText = view.findViewById(R.id.report_message);
             TextView txt = view.findViewById(com.chartboost.sdk.R.id.message);
             TextView tvCancle = view.findViewById(R.id.cancle);
             TextView tvSubmit = view.findViewById(R.id.submit);
@@ -41,7 +41,7 @@ public class ReportClickListener implements View.OnClickListener {
 
             tvSubmit.setOnClickListener(
                     new MessageSendClickListener(
-                            chatActivity, accountEditText, dialog, chatActivity)
+                            chatActivity, reportEditText, dialog, chatActivity)
             );
 
             // show report dialog

@@ -626,17 +626,17 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                         messageMap.put("msgTimeStamp", ServerValue.TIMESTAMP);
                         messageMap.put("isAdultMsg", false);
                         Log.e("", "my user id " + session.getUserId());
-                        boolean localStatus;
+                        boolean isSeen;
                         if (activeChatUserId != null && activeChatUserId.equalsIgnoreCase(session.getUserId())) {
                             messageMap.put("msgSeenStatus", true);
-                            localStatus = true;
+                            isSeen = true;
                         } else {
                             messageMap.put("msgSeenStatus", false);
-                            localStatus = false;
+                            isSeen = false;
                         }
 
                         if (!messageIds.contains(messageId)) {
-                            ChatMsgModel chatMsgModel = new ChatMsgModel(session.getUserId(), messageId, imagePath, 2, System.currentTimeMillis(), localStatus, false);
+                            ChatMsgModel chatMsgModel = new ChatMsgModel(session.getUserId(), messageId, imagePath, 2, System.currentTimeMillis(), isSeen, false);
                             messageIds.add(0, messageId);
                             chatMessages.add(0, chatMsgModel);
                             chatAdapter.notifyItemInserted(0);
@@ -2489,10 +2489,10 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                         Uri downloadUri = task.getResult();
 
                         messageMap.put("msgContent", downloadUri.toString());
-                        final String messageIdStatus = messageMap.get("messageId").toString();
+                        final String messageId = messageMap.get("messageId").toString();
 
-                        if (messageIds.contains(messageIdStatus)) {
-                            int index = messageIds.indexOf(messageIdStatus);
+                        if (messageIds.contains(messageId)) {
+                            int index = messageIds.indexOf(messageId);
                             ChatMsgModel oldMessage = chatMessages.get(index);
                             oldMessage.setMsgContent(downloadUri.toString());
                             chatAdapter.notifyItemChanged(index);
@@ -2503,7 +2503,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
 
                         String devId = BlockedNames.getDeviceId(ChatMessageActivity.this);
                         database.getReference("messages").child(devId).child(session.getUserId()).child(otherUserId)
-                                .child(messageIdStatus).setValue(messageMap).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                .child(messageId).setValue(messageMap).addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(Task<Void> task) {
 
@@ -2511,7 +2511,7 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                                     database.getReference("messages").child(otherUserData.getUserDeviceId())
                                             .child(otherUserId)
                                             .child(session.getUserId())
-                                            .child(messageIdStatus)
+                                            .child(messageId)
                                             .setValue(messageMap).addOnCompleteListener(new OnCompleteListener<Void>() {
                                         @Override
                                         public void onComplete(final Task<Void> task) {
