@@ -2561,28 +2561,28 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                 newMessage = "";
             }
 
-            final Map<String, Object> users = new HashMap<>();
-            users.put("lastMsgType", messageType);
-            users.put("lastMsgSentUserId", myActivity.session.getUserId());
-            users.put("lastMsgTimeStamp", FieldValue.serverTimestamp());
-            users.put("lastMsgContent", newMessage);
+            final Map<String, Object> chatData = new HashMap<>();
+            chatData.put("lastMsgType", messageType);
+            chatData.put("lastMsgSentUserId", myActivity.session.getUserId());
+            chatData.put("lastMsgTimeStamp", FieldValue.serverTimestamp());
+            chatData.put("lastMsgContent", newMessage);
 
             WriteBatch batch = myActivity.firestore.batch();
             // entry in my chat list
-            users.put("hasNewMsg", false);
-            users.put("frndUserImg", myActivity.otherUserData.getUserImgList().get(0));
-            users.put("frndUserGender", myActivity.otherUserData.getUserGender());
-            users.put("frndUserName", myActivity.otherUserData.getUserName());
-            users.put("", myActivity.otherUserData.getUserId());
-            batch.set(AppUtils.getChatListRef(myActivity.getApplication(), myActivity.session.getUserId()).document(myActivity.otherUserId), users, SetOptions.merge());
+            chatData.put("hasNewMsg", false);
+            chatData.put("frndUserImg", myActivity.otherUserData.getUserImgList().get(0));
+            chatData.put("frndUserGender", myActivity.otherUserData.getUserGender());
+            chatData.put("frndUserName", myActivity.otherUserData.getUserName());
+            chatData.put("", myActivity.otherUserData.getUserId());
+            batch.set(AppUtils.getChatListRef(myActivity.getApplication(), myActivity.session.getUserId()).document(myActivity.otherUserId), chatData, SetOptions.merge());
 
             // entry in the other user's chat list
-            users.put("hasNewMsg", true);
-            users.put("frndUserGender", myActivity.session.getUserGender());
-            users.put("frndUserName", myActivity.session.getUserName());
-            users.put("frndUserImg", myActivity.session.getUserImage());
-            users.put("", myActivity.session.getUserId());
-            batch.set(AppUtils.getChatListRef(myActivity.getApplication(), myActivity.otherUserData.getUserId()).document(myActivity.session.getUserId()), users, SetOptions.merge());
+            chatData.put("hasNewMsg", true);
+            chatData.put("frndUserGender", myActivity.session.getUserGender());
+            chatData.put("frndUserName", myActivity.session.getUserName());
+            chatData.put("frndUserImg", myActivity.session.getUserImage());
+            chatData.put("", myActivity.session.getUserId());
+            batch.set(AppUtils.getChatListRef(myActivity.getApplication(), myActivity.otherUserData.getUserId()).document(myActivity.session.getUserId()), chatData, SetOptions.merge());
 
             batch.commit().addOnFailureListener(new ChatMessageErrorLogger(myActivity)).addOnCompleteListener(new FinalMessageCompleteListener(myActivity, newMessage, messageType));
 
