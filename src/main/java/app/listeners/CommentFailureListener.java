@@ -1,12 +1,11 @@
 package app.listeners;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
 import com.chat.randomchatapp.Activity.CmntForVideos;
 import com.google.android.gms.tasks.OnFailureListener;
-
-import util.LogHelper;
 
 public class CommentFailureListener implements OnFailureListener {
 
@@ -20,6 +19,6 @@ public class CommentFailureListener implements OnFailureListener {
     public void onFailure(Exception e) {
         videos.progressBar.setVisibility(View.GONE);
         Toast.makeText(videos, "Something went wrong", Toast.LENGTH_SHORT).show();
-        LogHelper.logError(e, new StringBuilder().append("this is exeption "), "");
+        Log.e("", "this is exeption " + e.getMessage(), e);
     }
 }

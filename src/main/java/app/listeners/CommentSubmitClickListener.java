@@ -7,7 +7,6 @@ import com.chat.randomchatapp.Activity.CmntForVideos;
 import com.chat.randomchatapp.Models.CommentModel;
 
 import androidx.appcompat.app.AlertDialog;
-import util.LogHelper;
 
 import java.util.HashMap;
 
@@ -34,7 +33,8 @@ public class CommentSubmitClickListener implements View.OnClickListener {
             this.dialog.dismiss();
 
             String text = this.input.getText().toString();
-            HashMap map = LogHelper.mapOf("user_comment", text);
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("user_comment", text);
             map.put("user_name", this.videos.session.getUserName());
             this.videos.firestore.collection("youtube_videos").document(this.videos.video.getVideo_id()).collection("UserComments")
                     .document(this.comment.getComment_id()).update(map).addOnCompleteListener(new CommentUpdateListener(this.videos, this.position, text));

@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 
 import app.ui.chat.CommentsFragment;
-import util.LogHelper;
 import com.chat.randomchatapp.Activity.VideoPlayScreen;
 import com.chat.randomchatapp.Models.FullVideoModel;
 import com.chat.randomchatapp.R;
@@ -25,7 +24,7 @@ public class VideoLoadListener implements OnCompleteListener<DocumentSnapshot> {
             VideoPlayScreen screen = this.playScreen;
             if (result.exists()) {
                 screen.video = result.toObject(FullVideoModel.class);
-                this.playScreen.commentCountText.setText(LogHelper.builder("").append(this.playScreen.video.getYt_comment_count()).toString());
+                this.playScreen.commentCountText.setText(new StringBuilder().append(this.playScreen.video.getYt_comment_count()).toString());
                 VideoPlayScreen.onVideoLoaded(this.playScreen);
                 this.playScreen.commentContainer = this.playScreen.findViewById(R.id.fragment_cmt_container);
                 CommentsFragment fragment = new CommentsFragment(this.playScreen.video);

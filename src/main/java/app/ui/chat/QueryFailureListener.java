@@ -1,11 +1,10 @@
 package app.ui.chat;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnFailureListener;
-
-import util.LogHelper;
 
 public class QueryFailureListener implements OnFailureListener {
     public final CommentsFragment fragment;
@@ -18,6 +17,6 @@ public class QueryFailureListener implements OnFailureListener {
     public void onFailure(Exception e) {
         fragment.loadingProgress.setVisibility(View.GONE);
         Toast.makeText(fragment.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
-        LogHelper.logError(e, new StringBuilder().append("this is exeption "), "");
+        Log.e("", "this is exeption " + e.getMessage(), e);
     }
 }

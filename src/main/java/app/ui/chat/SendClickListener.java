@@ -13,7 +13,6 @@ import com.google.firebase.firestore.SetOptions;
 import java.util.HashMap;
 
 import app.BlockedNames;
-import util.LogHelper;
 
 /**
  * Posts a comment from the comments panel: stores it, puts it on top and raises the video's comment count.
@@ -67,8 +66,10 @@ public class SendClickListener implements View.OnClickListener {
                         if (task.isSuccessful()) {
                             fragment.comments.add(0, comment);
                             fragment.adapter.notifyDataSetChanged();
+                            HashMap<String, Object> countUpdate = new HashMap<>();
+                            countUpdate.put("yt_comment_count", FieldValue.increment(1));
                             fragment.firestore.collection("youtube_videos").document(CommentsFragment.videoModel.getVideo_id())
-                                    .update(LogHelper.mapOf("yt_comment_count", FieldValue.increment(1)));
+                                    .update(countUpdate);
                         }
                     }
                 });

@@ -17,6 +17,7 @@ import com.chat.randomchatapp.R;
 import com.google.firebase.firestore.FieldValue;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import app.UserSession;
 import app.listeners.CommentDeleteListener;
@@ -25,7 +26,6 @@ import app.listeners.CommentVideoListener;
 import app.listeners.DialogDismissClickListener;
 import app.listeners.ReplyDeleteListener;
 import app.ui.chat.CommentsFragment;
-import util.LogHelper;
 
 /**
  * Comment rows of CmntForVideos, of the comments panel (fragment is set) and of ReplyListActivity (replies: no
@@ -91,8 +91,10 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentH
                 videos.firestore.collection("youtube_videos").document(videos.video.getVideo_id())
                         .collection("UserComments").document(model.getComment_id()).delete()
                         .addOnCompleteListener(new CommentDeleteListener(videos, pos));
+                HashMap<String, Object> countUpdate = new HashMap<>();
+                countUpdate.put("yt_comment_count", FieldValue.increment(-1));
                 videos.firestore.collection("youtube_videos").document(videos.video.getVideo_id())
-                        .update(LogHelper.mapOf("yt_comment_count", FieldValue.increment(-1)))
+                        .update(countUpdate)
                         .addOnCompleteListener(new CommentVideoListener(videos));
             }
         } else if (id == R.id.delete_cmt) {
