@@ -33,13 +33,13 @@ public class CommentPostListener implements OnCompleteListener<Void> {
             commentUpdateMap.put("yt_comment_count", FieldValue.increment(1));
 
             // Preview holds at most the first five comments
-            int listSize = 0;
-            ArrayList<CommentModel> sameList = new ArrayList<>();
-            while ((listSize < videosActivity.comments.size()) && (listSize < 5)) {
-                sameList.add(videosActivity.comments.get(listSize));
-                listSize++;
+            int index = 0;
+            ArrayList<CommentModel> previewList = new ArrayList<>();
+            while ((index < videosActivity.comments.size()) && (index < 5)) {
+                previewList.add(videosActivity.comments.get(index));
+                index++;
             }
-            commentUpdateMap.put("preview_cmt_list", sameList);
+            commentUpdateMap.put("preview_cmt_list", previewList);
 
             videosActivity.firestore.collection("youtube_videos")
                     .document(videosActivity.video.getVideo_id())

@@ -40,16 +40,16 @@ public class CommentSubmitClickListener2 implements View.OnClickListener {
                     newComment.setUser_profile_image(commentActivity.session.GetUserProfileImage());
                     newComment.setUser_name(commentActivity.session.getUserName());
                     
-                    HashMap<String, Object> serverTimeStamp = new HashMap<>();
-                    serverTimeStamp.put("user_name", commentActivity.session.getUserName());
-                    serverTimeStamp.put("user_profile_image", commentActivity.session.GetUserProfileImage());
-                    serverTimeStamp.put("user_id", commentActivity.session.GetUserId());
-                    serverTimeStamp.put("comment_id", commentId);
-                    serverTimeStamp.put("user_comment", commentActivity.commentInput.getText().toString());
-                    serverTimeStamp.put("comment_added_timestamp", FieldValue.serverTimestamp());
-                    serverTimeStamp.put("c_like_count", 0);
-                    serverTimeStamp.put("c_dislike_count", 0);
-                    serverTimeStamp.put("c_reply_count", 0);
+                    HashMap<String, Object> commentData = new HashMap<>();
+                    commentData.put("user_name", commentActivity.session.getUserName());
+                    commentData.put("user_profile_image", commentActivity.session.GetUserProfileImage());
+                    commentData.put("user_id", commentActivity.session.GetUserId());
+                    commentData.put("comment_id", commentId);
+                    commentData.put("user_comment", commentActivity.commentInput.getText().toString());
+                    commentData.put("comment_added_timestamp", FieldValue.serverTimestamp());
+                    commentData.put("c_like_count", 0);
+                    commentData.put("c_dislike_count", 0);
+                    commentData.put("c_reply_count", 0);
                     
                     commentActivity.commentInput.setText("");
                     
@@ -57,7 +57,7 @@ public class CommentSubmitClickListener2 implements View.OnClickListener {
                             .document(commentActivity.video.getVideo_id())
                             .collection("UserComments")
                             .document(commentId)
-                            .set(serverTimeStamp, SetOptions.merge())
+                            .set(commentData, SetOptions.merge())
                             .addOnCompleteListener(new CommentPostListener(commentActivity, newComment, commentId));
                 }
             } else {
