@@ -25,21 +25,21 @@ public class DislikeClickListener implements View.OnClickListener {
             DocumentReference videoDocRef = firestore.collection("youtube_videos")
                     .document(videoActivity.video.getVideo_id());
             final HashMap<String, Object> mapUpdate = new HashMap<>();
-            ArrayList<String> updatedLIstArray;
+            ArrayList<String> dislikedUsers;
 
             if (videoActivity.video.getDislikedUserList().contains(videoActivity.session.GetUserId()) ||
                     videoActivity.video.getLikedUserList().contains(videoActivity.session.GetUserId())) {
                 videoDocRef.get().addOnCompleteListener(
                         new VideoReactionUpdateListener(videoActivity, mapUpdate, videoDocRef));
             } else {
-                updatedLIstArray = new ArrayList<>();
-                updatedLIstArray.add(videoActivity.session.GetUserId());
+                dislikedUsers = new ArrayList<>();
+                dislikedUsers.add(videoActivity.session.GetUserId());
 
                 mapUpdate.put("dislikedUserList", FieldValue.arrayUnion(videoActivity.session.GetUserId()));
                 mapUpdate.put("yt_dislike_count", FieldValue.increment(1));
 
                 videoDocRef.update(mapUpdate)
-                        .addOnCompleteListener(new DislikeCompleteListener(videoActivity, updatedLIstArray));
+                        .addOnCompleteListener(new DislikeCompleteListener(videoActivity, dislikedUsers));
             }
         }
     }

@@ -30,21 +30,21 @@ public class LikeClickListener implements View.OnClickListener {
                 DocumentReference videoDocRef = firestore.collection("youtube_videos")
                         .document(videoActivity.video.getVideo_id());
                 final HashMap<String, Object> mapUpdate = new HashMap<>();
-                ArrayList<String> updatedLIstArray;
+                ArrayList<String> likedUsers;
 
                 if (videoActivity.video.getDislikedUserList().contains(videoActivity.session.GetUserId()) ||
                         videoActivity.video.getLikedUserList().contains(videoActivity.session.GetUserId())) {
                     videoDocRef.get().addOnCompleteListener(
                             new VideoLikeToggleListener(videoActivity, mapUpdate, videoDocRef));
                 } else {
-                    updatedLIstArray = new ArrayList<>();
-                    updatedLIstArray.add(videoActivity.session.GetUserId());
+                    likedUsers = new ArrayList<>();
+                    likedUsers.add(videoActivity.session.GetUserId());
 
                     mapUpdate.put("likedUserList", FieldValue.arrayUnion(videoActivity.session.GetUserId()));
                     mapUpdate.put("yt_like_count", FieldValue.increment(1));
 
                     videoDocRef.update(mapUpdate)
-                            .addOnCompleteListener(new LikeCompleteListener(videoActivity, updatedLIstArray));
+                            .addOnCompleteListener(new LikeCompleteListener(videoActivity, likedUsers));
                 }
             }
         }
