@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chat.randomchatapp.Activity.ReplyListActivity;
 import com.chat.randomchatapp.Models.CommentModel;
 import com.chat.randomchatapp.Models.ReplyModel;
@@ -25,18 +27,18 @@ public class ReplyParentLoadListener implements OnCompleteListener<DocumentSnaps
         if (task.isSuccessful() && task.getResult().exists()) {
             DocumentSnapshot snapshot = task.getResult();
             ReplyModel model = snapshot.toObject(ReplyModel.class);
-            CommentModel model1 = new CommentModel();
-            model1.setReplyToUserId("");
-            model1.setReplyToUserName("");
-            model1.setUser_name(model.getParentCommentUserName());
-            model1.setUser_profile_image(model.getUser_profile_image());
-            model1.setUser_comment(model.getParentUserComment());
-            model1.setParentId(model.getParentId());
-            model1.setComment_id(model.getParentCommentId());
-            model1.setCmtType(model.getParentCmtType());
-            model1.setParentId(model.getParentId());
+            CommentModel parentComment = new CommentModel();
+            parentComment.setReplyToUserId("");
+            parentComment.setReplyToUserName("");
+            parentComment.setUser_name(model.getParentCommentUserName());
+            parentComment.setUser_profile_image(model.getUser_profile_image());
+            parentComment.setUser_comment(model.getParentUserComment());
+            parentComment.setParentId(model.getParentId());
+            parentComment.setComment_id(model.getParentCommentId());
+            parentComment.setCmtType(model.getParentCmtType());
+            parentComment.setParentId(model.getParentId());
 
-            activity.parentComment = model1;
+            activity.parentComment = parentComment;
             if (activity.parentComment.getUser_name() != null && activity.parentComment.getUser_comment() != null) {
                 activity.parentUserNameText.setText(activity.parentComment.getUser_name());
                 activity.parentCommentText.setText(activity.parentComment.getUser_comment());
@@ -49,14 +51,14 @@ public class ReplyParentLoadListener implements OnCompleteListener<DocumentSnaps
             } else {
                 pathReference = storage.getReference().child("usersProfile/images/").child("placehoder.jpg");
             }
-            com.bumptech.glide.Glide.with(activity)
+            Glide.with(activity)
                     .load(pathReference)
                     .placeholder(R.drawable.user_icon)
                     .error(R.drawable.user_icon)
                     .override(400, 400)
                     .dontAnimate()
                     .centerCrop()
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).
                     into(activity.parentUserImage);
 
             activity.replyQuery = activity
