@@ -28,15 +28,15 @@ public class CommentDislikeListener implements OnCompleteListener<DocumentSnapsh
     @Override
     public void onComplete(Task<DocumentSnapshot> task) {
         if (task.isSuccessful() && task.getResult().exists()) {
-            CommentModel m = task.getResult().toObject(CommentModel.class);
+            CommentModel model = task.getResult().toObject(CommentModel.class);
             ArrayList<String> likedUserList = new ArrayList<>();
             ArrayList<String> dislikedUserList = new ArrayList<>();
-            likedUserList = m.getLikedUserList();
-            dislikedUserList = m.getDislikedUserList();
-            long like_count = m.getC_like_count();
-            long dislike_count = m.getC_dislike_count();
+            likedUserList = model.getLikedUserList();
+            dislikedUserList = model.getDislikedUserList();
+            long like_count = model.getC_like_count();
+            long dislike_count = model.getC_dislike_count();
 
-            if (m.getLikedUserList().contains(fragment.session.getUserId())) { //if user has already liked this post
+            if (model.getLikedUserList().contains(fragment.session.getUserId())) { //if user has already liked this post
                 likedUserList.remove(fragment.session.getUserId());
                 like_count -= 1;
                 updates.put("likedUserList", FieldValue.arrayRemove(fragment.session.getUserId()));
@@ -45,7 +45,7 @@ public class CommentDislikeListener implements OnCompleteListener<DocumentSnapsh
                 dislike_count += 1;
                 updates.put("dislikedUserList", FieldValue.arrayUnion(fragment.session.getUserId()));
                 updates.put("c_dislike_count", FieldValue.increment(1));
-            } else if (m.getDislikedUserList().contains(fragment.session.getUserId())) { //if user has already disliked this post
+            } else if (model.getDislikedUserList().contains(fragment.session.getUserId())) { //if user has already disliked this post
                 dislikedUserList.remove(fragment.session.getUserId());
                 dislike_count -= 1;
                 updates.put("dislikedUserList", FieldValue.arrayRemove(fragment.session.getUserId()));

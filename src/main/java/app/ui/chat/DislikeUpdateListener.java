@@ -13,10 +13,10 @@ public class DislikeUpdateListener implements OnCompleteListener<Void> {
     public final long likeCount;
     public final long dislikeCount;
 
-    public DislikeUpdateListener(CommentDislikeListener dislike, ArrayList update,
+    public DislikeUpdateListener(CommentDislikeListener listener, ArrayList dislikedUserList,
                                  ArrayList likeUserList, long likeCount, long dislikeCount) {
-        this.listener = dislike;
-        this.dislikedUserList = update;
+        this.listener = listener;
+        this.dislikedUserList = dislikedUserList;
         this.likedUserList = likeUserList;
         this.likeCount = likeCount;
         this.dislikeCount = dislikeCount;

@@ -13,9 +13,9 @@ public class LikeUpdateListener implements OnCompleteListener<Void> {
     public final long likeCount;
     public final long dislikeCount;
 
-    public LikeUpdateListener(CommentLikeListener like, ArrayList dislike, ArrayList likeUserList, long likeCount, long dislikeCount) {
-        listener = like;
-        dislikedUserList = dislike;
+    public LikeUpdateListener(CommentLikeListener listener, ArrayList dislikedUserList, ArrayList likeUserList, long likeCount, long dislikeCount) {
+        this.listener = listener;
+        this.dislikedUserList = dislikedUserList;
         likedUserList = likeUserList;
         this.likeCount = likeCount;
         this.dislikeCount = dislikeCount;
