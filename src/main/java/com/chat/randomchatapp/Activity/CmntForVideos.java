@@ -122,7 +122,7 @@ public class CmntForVideos extends AppCompatActivity {
         lastQuery = firestore.collection("youtube_videos").document(video.getVideo_id())
                 .collection("UserComments")
                 .orderBy("comment_added_timestamp",
-                        com.google.firebase.firestore.Query.Direction.DESCENDING)
+                        Query.Direction.DESCENDING)
                 .limit(12);
 
 

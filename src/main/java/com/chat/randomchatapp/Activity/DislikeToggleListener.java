@@ -3,6 +3,7 @@ package com.chat.randomchatapp.Activity;
 import androidx.annotation.NonNull;
 
 import com.chat.randomchatapp.Models.CommentModel;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -15,7 +16,7 @@ import java.util.HashMap;
  * Runs after the comment is re-read. It decides the dislike toggle from the server copy rather
  * than the cached row, then writes the change and hands the local result to DislikeUpdateListener.
  */
-public class DislikeToggleListener implements com.google.android.gms.tasks.OnCompleteListener<DocumentSnapshot> {
+public class DislikeToggleListener implements OnCompleteListener<DocumentSnapshot> {
 
     public final CmntForVideos screen;
     public final HashMap<String, Object> updates;

@@ -2,6 +2,7 @@ package com.chat.randomchatapp.Activity;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
  * into the cached comment at the stored position and redraws that row. On failure only the
  * updating flag is cleared.
  */
-public class DislikeUpdateListener implements com.google.android.gms.tasks.OnCompleteListener<Void> {
+public class DislikeUpdateListener implements OnCompleteListener<Void> {
 
 
     public final DislikeToggleListener toggleListener;
