@@ -70,7 +70,7 @@ import org.json.JSONObject;
 
 public class VideoPlayFullScreen extends YouTubeBaseActivity implements YouTubePlayer.PlaybackEventListener, ChartboostBannerListener, IUnityAdsListener {
     public ArrayList<String> videoIds = new ArrayList<>();
-    public int n = 0;
+    public int nextVideoIndex = 0;
     public YouTubePlayerView youTubeView;
     public YouTubePlayer.OnInitializedListener onInitializedListener = null;
     public String videoId;
@@ -93,7 +93,7 @@ public class VideoPlayFullScreen extends YouTubeBaseActivity implements YouTubeP
     public boolean isCallRatUsDialog = false;
     public boolean playbackStatus = true;
     public int mseconds = 60000;
-    public boolean flagStart = false;
+    public boolean chartboostNext = false;
     public Handler handler;
 
 
@@ -172,8 +172,6 @@ public class VideoPlayFullScreen extends YouTubeBaseActivity implements YouTubeP
         setupChartBoostAd();
         inmobiAdSetup();
         setupInmobiInterstitialAds();
-        FirebaseFirestore firebaseFirestore;
-        firebaseFirestore = FirebaseFirestore.getInstance();
         if (localAds == null) {
             firebaseFirestore.collection("LocalAds").document("localADsDocs").get().addOnCompleteListener(new LocalAdsListener(this));
         } else {
@@ -327,11 +325,11 @@ public class VideoPlayFullScreen extends YouTubeBaseActivity implements YouTubeP
             interstitialAd.show();
         } else {
             // alternates between StartApp and Chartboost interstitials
-            if (!flagStart) {
+            if (!chartboostNext) {
                 StartAppAd.showAd(this);
-                flagStart = true;
+                chartboostNext = true;
             } else {
-                flagStart = false;
+                chartboostNext = false;
                 Chartboost.showInterstitial("Default");
             }
 
@@ -471,7 +469,7 @@ public class VideoPlayFullScreen extends YouTubeBaseActivity implements YouTubeP
                 boolean isOneMonth = videoPlayFullScreen.userSession.getRateUsCount() >= -55555L;
                 if (isOneMonth) {
 
-                    if ((videoPlayFullScreen.n % 6) == 5) {
+                    if ((videoPlayFullScreen.nextVideoIndex % 6) == 5) {
                         videoPlayFullScreen.isCallRatUsDialog = true;
                         videoPlayFullScreen.showRateUsDialog(videoPlayFullScreen);
                     } else {
@@ -480,16 +478,16 @@ public class VideoPlayFullScreen extends YouTubeBaseActivity implements YouTubeP
                 } else {
                     videoPlayFullScreen.isCallRatUsDialog = false;
                 }
-                if ((videoPlayFullScreen.n % 4) == 3) {
+                if ((videoPlayFullScreen.nextVideoIndex % 4) == 3) {
                     if (!videoPlayFullScreen.isCallRatUsDialog) {
                         videoPlayFullScreen.showInterstitialAd();
                     }
                 }
-                if (videoPlayFullScreen.videoIds.size() > videoPlayFullScreen.n) {
-                    videoPlayFullScreen.videoId = videoPlayFullScreen.videoIds.get(videoPlayFullScreen.n++);
+                if (videoPlayFullScreen.videoIds.size() > videoPlayFullScreen.nextVideoIndex) {
+                    videoPlayFullScreen.videoId = videoPlayFullScreen.videoIds.get(videoPlayFullScreen.nextVideoIndex++);
                 } else {
-                    videoPlayFullScreen.n = 0;
-                    videoPlayFullScreen.videoId = videoPlayFullScreen.videoIds.get(videoPlayFullScreen.n++);
+                    videoPlayFullScreen.nextVideoIndex = 0;
+                    videoPlayFullScreen.videoId = videoPlayFullScreen.videoIds.get(videoPlayFullScreen.nextVideoIndex++);
                 }
                 videoPlayFullScreen.initYouTubePlayer();
             }
