@@ -32,7 +32,7 @@ import app.listeners.VideoExitClickListener;
 import app.listeners.VideoInterstitialAdListener;
 import app.listeners.VideoPlayConfirmListener;
 import app.listeners.VideoPlayErrorListener;
-import app.listeners.VideoPlayExitListener;
+import app.listeners.VideoPlayAcceptListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
@@ -218,7 +218,7 @@ public class VideoPlayFullScreen extends YouTubeBaseActivity implements YouTubeP
                 final AlertDialog alertDialog = builder.create();
                 alertDialog.setCancelable(false);
                 accept_terms.setOnClickListener(new VideoPlayConfirmListener(this, alertDialog));
-                accept.setOnClickListener(new VideoPlayExitListener(this, alertDialog));
+                accept.setOnClickListener(new VideoPlayAcceptListener(this, alertDialog));
                 alertDialog.show();
             } catch (Exception exception) {
                 Log.e("", "this is error " + exception.getMessage());

@@ -7,11 +7,11 @@ import com.chat.randomchatapp.Activity.VideoPlayFullScreen;
 import androidx.appcompat.app.AlertDialog;
 import app.UserSession;
 
-public class VideoPlayExitListener implements View.OnClickListener {
+public class VideoPlayAcceptListener implements View.OnClickListener {
     private final VideoPlayFullScreen screen;
     private final AlertDialog dialog;
 
-    public VideoPlayExitListener(VideoPlayFullScreen screen, AlertDialog dialog) {
+    public VideoPlayAcceptListener(VideoPlayFullScreen screen, AlertDialog dialog) {
         this.screen = screen;
         this.dialog = dialog;
     }
