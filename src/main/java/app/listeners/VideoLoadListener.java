@@ -21,9 +21,8 @@ public class VideoLoadListener implements OnCompleteListener<DocumentSnapshot> {
     public void onComplete(Task<DocumentSnapshot> task) {
         if (task.isSuccessful()) {
             DocumentSnapshot result = task.getResult();
-            VideoPlayScreen screen = this.playScreen;
             if (result.exists()) {
-                screen.video = result.toObject(FullVideoModel.class);
+                this.playScreen.video = result.toObject(FullVideoModel.class);
                 this.playScreen.commentCountText.setText(new StringBuilder().append(this.playScreen.video.getYt_comment_count()).toString());
                 VideoPlayScreen.onVideoLoaded(this.playScreen);
                 this.playScreen.commentContainer = this.playScreen.findViewById(R.id.fragment_cmt_container);
