@@ -116,13 +116,13 @@ public class VideoPlayFullScreen extends YouTubeBaseActivity implements YouTubeP
     }
 
     @Override
-    public void onBuffering(boolean b) {
+    public void onBuffering(boolean isBuffering) {
         Log.e("", "youtube video onBuffering " + "");
 
     }
 
     @Override
-    public void onSeekTo(int i) {
+    public void onSeekTo(int newPositionMillis) {
         Log.e("", "youtube video onSeekTo " + "");
 
     }
@@ -388,23 +388,23 @@ public class VideoPlayFullScreen extends YouTubeBaseActivity implements YouTubeP
     }
 
     @Override
-    public void onUnityAdsReady(String s) {
-        Log.e("", "unity ad is ready string " + s + "");
+    public void onUnityAdsReady(String placementId) {
+        Log.e("", "unity ad is ready string " + placementId + "");
     }
 
     @Override
-    public void onUnityAdsStart(String s) {
-        Log.e("", "unity ad is start string " + s + "");
+    public void onUnityAdsStart(String placementId) {
+        Log.e("", "unity ad is start string " + placementId + "");
     }
 
     @Override
-    public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-        Log.e("", "unity ad is onUnityAdsFinish string " + s + "");
+    public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+        Log.e("", "unity ad is onUnityAdsFinish string " + placementId + "");
     }
 
     @Override
-    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-        Log.e("", "unity ad onUnityAdsError string " + s + " error " + unityAdsError);
+    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
+        Log.e("", "unity ad onUnityAdsError string " + message + " error " + unityAdsError);
     }
 
     public final void initYouTubePlayer() {
