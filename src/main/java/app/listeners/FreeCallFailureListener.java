@@ -1,9 +1,9 @@
 package app.listeners;
 
+import android.util.Log;
+
 import com.chat.randomchatapp.Activity.FreeRandomVideoCall;
 import com.google.android.gms.tasks.OnFailureListener;
-
-import util.LogHelper;
 
 public class FreeCallFailureListener implements OnFailureListener {
 
@@ -15,6 +15,6 @@ public class FreeCallFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(Exception e) {
-        LogHelper.logError(e, LogHelper.newBuilder("this is error "), "");
+        Log.e("", "this is error " + e.getMessage(), e);
     }
 }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -8,8 +9,6 @@ import android.widget.TextView;
 import com.chat.randomchatapp.Activity.FreeRandomVideoCall;
 import com.chat.randomchatapp.Activity.SubscriptionScreen;
 import com.chat.randomchatapp.R;
-
-import util.LogHelper;
 
 public class RateUsDialogOpener implements View.OnClickListener {
     public final FreeRandomVideoCall call;
@@ -41,7 +40,7 @@ public class RateUsDialogOpener implements View.OnClickListener {
 
                     mDialog.show();
                 } catch (Exception e) {
-                    LogHelper.logError(e, LogHelper.newBuilder("this is error "), "");
+                    Log.e("", "this is error " + e.getMessage(), e);
                 }
             }
             if (call.voucherPreferences.getCredits() > 0) {

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.Toast;
@@ -11,8 +12,6 @@ import android.widget.Toast;
 import com.chat.randomchatapp.Activity.FreeRandomVideoCall;
 
 import java.util.List;
-
-import util.LogHelper;
 
 public class RatingSubmitClickListener implements View.OnClickListener {
 
@@ -33,7 +32,7 @@ public class RatingSubmitClickListener implements View.OnClickListener {
 
                 call.voucherPreferences.setRatingState(-99999999L);
                 String appPackageName = call.getPackageName();
-                Intent intent = new Intent(Intent.ACTION_VIEW, LogHelper.toUri("market://details?id=", appPackageName));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
                 PackageManager pm = call.getPackageManager();
                 List<ResolveInfo> activities = pm.queryIntentActivities(intent, 0);
                 boolean isIntentSafe = false;
@@ -53,7 +52,7 @@ public class RatingSubmitClickListener implements View.OnClickListener {
                     }
                 }
                 if (!isIntentSafe) {
-                    call.startActivity(new Intent(Intent.ACTION_VIEW, LogHelper.toUri("https://play.google.com/store/apps/details?id=", appPackageName)));
+                    call.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                 }
             } else {
                 Toast.makeText(call, "Your rating saved successfully, We improve our app to get more rating, Thank you for rating us.", Toast.LENGTH_LONG).show();

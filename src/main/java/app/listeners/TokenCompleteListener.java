@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.util.Log;
 
-import util.LogHelper;
 import app.UserSession;
 import com.chat.randomchatapp.Activity.CallingJavaActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -45,6 +44,6 @@ public class TokenCompleteListener implements OnCompleteListener<String> {
             ((FirebaseFunctionsException) e).getCode();
             ((FirebaseFunctionsException) e).getDetails();
         }
-        LogHelper.logError(e, LogHelper.builder("this is error "), "");
+        Log.e("", "this is error " + e.getMessage(), e);
     }
 }

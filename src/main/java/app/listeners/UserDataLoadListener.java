@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.util.Log;
+
 import com.chat.randomchatapp.Activity.CallingJavaActivity;
 import com.chat.randomchatapp.Models.UserDataModel;
 import com.chat.randomchatapp.R;
@@ -7,8 +9,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.storage.FirebaseStorage;
-
-import util.LogHelper;
 
 /**
  * UserDataLoadListener - call after user data load from firestore
@@ -28,7 +28,7 @@ public class UserDataLoadListener implements OnCompleteListener<DocumentSnapshot
             if (snapshot.exists()) {
                 activity.userData = snapshot.toObject(UserDataModel.class);
                 activity.storageReference = FirebaseStorage.getInstance().getReference().child("User_original_images");
-                activity.userNameText.setText(LogHelper.newBuilder("").append(activity.userData.getUserName()).toString());
+                activity.userNameText.setText("" + activity.userData.getUserName());
                 try {
                     if (activity.userData.getUserGender().equalsIgnoreCase("Female")) {
                         com.bumptech.glide.Glide.with(activity)
@@ -48,7 +48,7 @@ public class UserDataLoadListener implements OnCompleteListener<DocumentSnapshot
                                 .into(activity.userImage);
                     }
                 } catch (Exception e) {
-                    LogHelper.logError(e, LogHelper.newBuilder("this is error "), "");
+                    Log.e("", "this is error " + e.getMessage(), e);
                 }
             }
         }
