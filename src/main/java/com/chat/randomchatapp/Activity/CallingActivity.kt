@@ -1,5 +1,6 @@
 package com.chat.randomchatapp.Activity
 
+import android.content.res.ColorStateList
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.os.Handler
@@ -12,7 +13,8 @@ import app.ViewIds
 import app.listeners.MediaErrorListener
 import app.listeners.MissedCallRunnable
 import androidx.appcompat.app.AppCompatActivity
-import common.util.AppUtils
+import androidx.core.content.ContextCompat
+import androidx.core.widget.ImageViewCompat
 import com.chat.randomchatapp.Models.UserDataModel
 import com.chat.randomchatapp.R
 import com.google.firebase.storage.FirebaseStorage
@@ -165,14 +167,14 @@ class CallingActivity : AppCompatActivity() {
                     // The colour follows the flag's old value: da_green goes with switching off,
                     // da_white with switching on.
                     if (activity.recording) {
-                        AppUtils.setImageTint(
+                        ImageViewCompat.setImageTintList(
                             target,
-                            AppUtils.getColor(activity, R.color.da_green)
+                            ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.da_green))
                         )
                     } else {
-                        AppUtils.setImageTint(
+                        ImageViewCompat.setImageTintList(
                             target,
-                            AppUtils.getColor(activity, R.color.da_white)
+                            ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.da_white))
                         )
                     }
 
@@ -181,14 +183,14 @@ class CallingActivity : AppCompatActivity() {
                 3 -> {
                     (target as ImageView)
                     if (activity.speakerOn) {
-                        AppUtils.setImageTint(
+                        ImageViewCompat.setImageTintList(
                             target,
-                            AppUtils.getColor(activity, R.color.da_green)
+                            ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.da_green))
                         )
                     } else {
-                        AppUtils.setImageTint(
+                        ImageViewCompat.setImageTintList(
                             target,
-                            AppUtils.getColor(activity, R.color.da_white)
+                            ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.da_white))
                         )
                     }
 
@@ -197,14 +199,14 @@ class CallingActivity : AppCompatActivity() {
                 4 -> {
                     (target as ImageView)
                     if (activity.bluetoothOn) {
-                        AppUtils.setImageTint(
+                        ImageViewCompat.setImageTintList(
                             target,
-                            AppUtils.getColor(activity, R.color.da_green)
+                            ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.da_green))
                         )
                     } else {
-                        AppUtils.setImageTint(
+                        ImageViewCompat.setImageTintList(
                             target,
-                            AppUtils.getColor(activity, R.color.da_white)
+                            ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.da_white))
                         )
                     }
 
