@@ -9,7 +9,6 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.ViewIds
 import app.listeners.MediaErrorListener
 import app.listeners.MissedCallRunnable
 import androidx.appcompat.app.AppCompatActivity
@@ -47,8 +46,8 @@ class CallingActivity : AppCompatActivity() {
             .error(R.color.black)
             .centerCrop()
             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-            .into(findViewById<ImageView>(ViewIds.user_img))
-        findViewById<TextView>(ViewIds.userName).text = userData.userName
+            .into(findViewById<ImageView>(R.id.user_img))
+        findViewById<TextView>(R.id.userName).text = userData.userName
 
         // MediaPlayer.create returns null when creation fails, and the !! below would then throw.
         ringtonePlayer = MediaPlayer.create(this, R.raw.ringing_tone)
@@ -70,33 +69,33 @@ class CallingActivity : AppCompatActivity() {
         // With isCalling set, the answer button hides and the key row appears 2000 ms later.
         val isCalling = intent.getBooleanExtra("isCalling", false)
         if (isCalling) {
-            val ivCall = findViewById<ImageView>(ViewIds.ivCall)
+            val ivCall = findViewById<ImageView>(R.id.ivCall)
             ivCall.visibility = View.GONE
             handler.postDelayed(Runnable {
-                findViewById<RelativeLayout>(ViewIds.rlKeys).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.tvTime).text = "00:10"
+                findViewById<RelativeLayout>(R.id.rlKeys).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tvTime).text = "00:10"
             }, 2000)
         }
 
-        val ivHangup = findViewById<ImageView>(ViewIds.ivHangup)
+        val ivHangup = findViewById<ImageView>(R.id.ivHangup)
         // Toggle indexes: 0 hangs up, 1 answers, 2 to 4 flip recording, speaker and Bluetooth.
         ivHangup.setOnClickListener(ToggleClickListener(0, ivHangup, this))
-        val ivCallAnswer = findViewById<ImageView>(ViewIds.ivCall)
+        val ivCallAnswer = findViewById<ImageView>(R.id.ivCall)
         ivCallAnswer.setOnClickListener(ToggleClickListener(1, ivCallAnswer, this))
-        val ivRecord = findViewById<ImageView>(ViewIds.ivRecord)
+        val ivRecord = findViewById<ImageView>(R.id.ivRecord)
         ivRecord.setOnClickListener(ToggleClickListener(2, ivRecord, this))
-        val ivDial = findViewById<ImageView>(ViewIds.ivDial)
+        val ivDial = findViewById<ImageView>(R.id.ivDial)
         // Action indexes must stay within 0 to 2; any other value throws on click.
         ivDial.setOnClickListener(ActionClickListener(0, ivDial))
 
-        val ivSpeaker = findViewById<ImageView>(ViewIds.ivSpeaker)
+        val ivSpeaker = findViewById<ImageView>(R.id.ivSpeaker)
         ivSpeaker.setOnClickListener(ToggleClickListener(3, ivSpeaker, this))
-        val ivBluetooth = findViewById<ImageView>(ViewIds.ivBluetooth)
+        val ivBluetooth = findViewById<ImageView>(R.id.ivBluetooth)
         ivBluetooth.setOnClickListener(ToggleClickListener(4, ivBluetooth, this))
 
-        val ivContact = findViewById<ImageView>(ViewIds.ivContact)
+        val ivContact = findViewById<ImageView>(R.id.ivContact)
         ivContact.setOnClickListener(ActionClickListener(1, ivContact))
-        val ivMore = findViewById<ImageView>(ViewIds.ivMore)
+        val ivMore = findViewById<ImageView>(R.id.ivMore)
         ivMore.setOnClickListener(ActionClickListener(2, ivMore))
 
     }
@@ -159,7 +158,7 @@ class CallingActivity : AppCompatActivity() {
                     // Answering shows the key row, hides the answer button itself and stops the
                     // 40-second missed-call timer.
                     activity.handler.removeCallbacksAndMessages(null)
-                    activity.findViewById<RelativeLayout>(ViewIds.rlKeys).visibility = View.VISIBLE
+                    activity.findViewById<RelativeLayout>(R.id.rlKeys).visibility = View.VISIBLE
                     target.visibility = View.GONE
                 }
                 2 -> {

@@ -14,9 +14,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.ImageViewCompat;
 
-import app.ViewIds;
-
 import com.chat.randomchatapp.Models.UserDataModel;
+import com.chat.randomchatapp.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,13 +61,13 @@ public class CallingActivityTest {
     public void ringsAnswersTogglesAndHangsUp() {
         CallingActivity activity = open();
         assertTrue(activity.getRingtonePlayer().isPlaying());
-        assertEquals("Ann", ((TextView) activity.findViewById(ViewIds.userName)).getText().toString());
+        assertEquals("Ann", ((TextView) activity.findViewById(R.id.userName)).getText().toString());
 
-        activity.findViewById(ViewIds.ivCall).performClick();
-        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.rlKeys).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(ViewIds.ivCall).getVisibility());
+        activity.findViewById(R.id.ivCall).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rlKeys).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.ivCall).getVisibility());
 
-        for (int id : new int[]{ViewIds.ivRecord, ViewIds.ivSpeaker, ViewIds.ivBluetooth}) {
+        for (int id : new int[]{R.id.ivRecord, R.id.ivSpeaker, R.id.ivBluetooth}) {
             activity.findViewById(id).performClick();
             int first = tint(activity, id);
             activity.findViewById(id).performClick();
@@ -76,7 +75,7 @@ public class CallingActivityTest {
         }
         assertFalse(activity.getRecording() || activity.getSpeakerOn() || activity.getBluetoothOn());
 
-        activity.findViewById(ViewIds.ivHangup).performClick();
+        activity.findViewById(R.id.ivHangup).performClick();
         assertTrue(activity.isFinishing());
     }
 
@@ -93,9 +92,9 @@ public class CallingActivityTest {
     @Test
     public void answeredOrHungUpCallIsNotClosedAsMissed() {
         CallingActivity answered = open();
-        answered.findViewById(ViewIds.ivCall).performClick();
+        answered.findViewById(R.id.ivCall).performClick();
         ActivityController<CallingActivity> hungUp = start();
-        hungUp.get().findViewById(ViewIds.ivHangup).performClick();
+        hungUp.get().findViewById(R.id.ivHangup).performClick();
         hungUp.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41));
         assertFalse(answered.isFinishing());
