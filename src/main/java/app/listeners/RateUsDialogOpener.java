@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.chat.randomchatapp.Activity.FreeRandomVideoCall;
 import com.chat.randomchatapp.Activity.SubscriptionScreen;
 import com.chat.randomchatapp.R;
@@ -26,14 +28,14 @@ public class RateUsDialogOpener implements View.OnClickListener {
                 call.voucherPreferences.setRatingState(60L);
 
                 try {
-                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(call);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(call);
                     final View ratingView = call.getLayoutInflater().inflate(R.layout.show_rate_us_dialog, null);
                     final RatingBar userRating = ratingView.findViewById(R.id.user_rating);
                     final TextView notNowButton = ratingView.findViewById(R.id.not_now);
                     final TextView submitRatingText = ratingView.findViewById(R.id.submit_rating);
                     builder.setView(ratingView);
 
-                    androidx.appcompat.app.AlertDialog mDialog = builder.create();
+                    AlertDialog mDialog = builder.create();
                     mDialog.setCancelable(false);
                     submitRatingText.setOnClickListener(new RatingSubmitClickListener(call, userRating, mDialog));
                     notNowButton.setOnClickListener(new DialogDismissClickListener2(call, mDialog));

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.chat.randomchatapp.Activity.FreeRandomVideoCall;
 
 import java.util.List;
@@ -17,9 +19,9 @@ public class RatingSubmitClickListener implements View.OnClickListener {
 
     public final FreeRandomVideoCall call;
     public final RatingBar bar;
-    public final androidx.appcompat.app.AlertDialog dialog;
+    public final AlertDialog dialog;
 
-    public RatingSubmitClickListener(FreeRandomVideoCall call, RatingBar bar, androidx.appcompat.app.AlertDialog dialog) {
+    public RatingSubmitClickListener(FreeRandomVideoCall call, RatingBar bar, AlertDialog dialog) {
         this.call = call;
         this.bar = bar;
         this.dialog = dialog;

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chat.randomchatapp.Activity.CallingJavaActivity;
 import com.chat.randomchatapp.Models.UserDataModel;
 import com.chat.randomchatapp.R;
@@ -31,20 +33,20 @@ public class UserDataLoadListener implements OnCompleteListener<DocumentSnapshot
                 activity.userNameText.setText("" + activity.userData.getUserName());
                 try {
                     if (activity.userData.getUserGender().equalsIgnoreCase("Female")) {
-                        com.bumptech.glide.Glide.with(activity)
+                        Glide.with(activity)
                                 .load((activity.storageReference.child((String) activity.userData.getUserImgList().get(0))))
                                 .placeholder(R.drawable.ic_female)
                                 .error(R.drawable.ic_female)
                                 .centerCrop()
-                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(activity.userImage);
                     } else {
-                        com.bumptech.glide.Glide.with(activity)
+                        Glide.with(activity)
                                 .load((activity.storageReference.child((String) activity.userData.getUserImgList().get(0))))
                                 .placeholder(R.drawable.ic_male)
                                 .error(R.drawable.ic_male)
                                 .centerCrop()
-                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(activity.userImage);
                     }
                 } catch (Exception e) {

@@ -14,6 +14,8 @@ import app.listeners.MissedCallRunnable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.chat.randomchatapp.Models.UserDataModel
 import com.chat.randomchatapp.R
 import com.google.firebase.storage.FirebaseStorage
@@ -40,12 +42,12 @@ class CallingActivity : AppCompatActivity() {
 
         val store = FirebaseStorage.getInstance().reference.child("User_original_images")
         // An empty userImgList throws here, since index 0 is read unconditionally.
-        com.bumptech.glide.Glide.with(this)
+        Glide.with(this)
             .load(store.child(userData.userImgList[0]))
             .placeholder(R.color.black)
             .error(R.color.black)
             .centerCrop()
-            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(findViewById<ImageView>(R.id.user_img))
         findViewById<TextView>(R.id.userName).text = userData.userName
 
