@@ -41,7 +41,7 @@ public class RandomMatchListener implements OnCompleteListener<QuerySnapshot> {
                     intent.putExtra("sec_user_name", randomUser.getUserName());
                     this.callScreen.startActivity(intent);
                     this.callScreen.overridePendingTransition(R.anim.da_item_anim_fall_down, R.anim.nothing);
-                    this.callScreen.adsShown = false;
+                    this.callScreen.searching = false;
                     this.callScreen.searchingUserText.setVisibility(View.GONE);
                     this.callScreen.progressBar.setVisibility(View.GONE);
                 }
@@ -49,7 +49,7 @@ public class RandomMatchListener implements OnCompleteListener<QuerySnapshot> {
         }
         if (!task.isSuccessful() || !task.getResult().iterator().hasNext()) {
             // no candidate left, or the query failed: the search ends and the button answers again
-            this.callScreen.adsShown = false;
+            this.callScreen.searching = false;
             this.callScreen.searchingUserText.setVisibility(View.GONE);
             this.callScreen.progressBar.setVisibility(View.GONE);
         }

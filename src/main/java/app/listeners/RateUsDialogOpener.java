@@ -21,7 +21,7 @@ public class RateUsDialogOpener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!call.adsShown) {
+        if (!call.searching) {
 
             // Show the rate-us dialog while the user has few credits left
             if (call.voucherPreferences.getRatingState() >= -55555L && call.voucherPreferences.getCredits() < 3L) {
@@ -48,7 +48,7 @@ public class RateUsDialogOpener implements View.OnClickListener {
             if (call.voucherPreferences.getCredits() > 0) {
                 call.searchingUserText.setVisibility(View.VISIBLE);
                 call.progressBar.setVisibility(View.VISIBLE);
-                call.adsShown = true;
+                call.searching = true;
                 FreeRandomVideoCall.findRandomUser(call);
             } else {
                 Intent intent = new Intent(call, SubscriptionScreen.class);

@@ -46,7 +46,7 @@ public class FreeRandomVideoCall extends AppCompatActivity implements IUnityAdsL
     public static Query randomUserQuery;
     public boolean showAdOnResume = false;
     public BannerView unityBanner;
-    public boolean adsShown = false;
+    public boolean searching = false;
 
     public ChartboostBanner chartboostBanner = null;
 
