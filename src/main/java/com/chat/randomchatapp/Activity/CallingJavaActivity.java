@@ -25,10 +25,10 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.listeners.CallEndCheckTask;
-import app.listeners.CallEndClickListener;
+import app.listeners.CallAnswerClickListener;
 import app.listeners.CallErrorListener;
 import app.listeners.CallNotPickedUpTask;
-import com.app.common.listeners.CallStartClickListener;
+import com.app.common.listeners.CallDeclineClickListener;
 import app.listeners.CallingErrorListener;
 import app.listeners.MinuteCounterTask;
 import app.listeners.SessionExpiryTask;
@@ -255,10 +255,10 @@ public class CallingJavaActivity extends AppCompatActivity implements IUnityAdsL
         muteButton = (ImageView) findViewById(R.id.btn_mute);
         switchCameraButton = (ImageView) findViewById(R.id.btn_switch_camera);
 
-        connectCallAnimation.setOnClickListener(new CallEndClickListener(CallingJavaActivity.this));
+        connectCallAnimation.setOnClickListener(new CallAnswerClickListener(CallingJavaActivity.this));
 
         // End Call
-        disconnectCallAnimation.setOnClickListener(new CallStartClickListener(CallingJavaActivity.this));
+        disconnectCallAnimation.setOnClickListener(new CallDeclineClickListener(CallingJavaActivity.this));
 
         Log.e("", "this is calling activity "+JavaMainActivity.isCallScreenOpen);
         if (JavaMainActivity.isCallScreenOpen) {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.chat.randomchatapp.Activity.CallingJavaActivity;
 
-public class CallStartClickListener implements View.OnClickListener {
+public class CallDeclineClickListener implements View.OnClickListener {
     public final CallingJavaActivity activity;
 
-    public CallStartClickListener(CallingJavaActivity callingActivity) {
+    public CallDeclineClickListener(CallingJavaActivity callingActivity) {
         this.activity = callingActivity;
     }
 

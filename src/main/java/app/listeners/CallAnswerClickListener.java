@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.chat.randomchatapp.Activity.CallingJavaActivity;
 
-public class CallEndClickListener implements View.OnClickListener {
+public class CallAnswerClickListener implements View.OnClickListener {
     public final CallingJavaActivity activity;
 
-    public CallEndClickListener(CallingJavaActivity callingActivity) {
+    public CallAnswerClickListener(CallingJavaActivity callingActivity) {
         this.activity = callingActivity;
     }
 
