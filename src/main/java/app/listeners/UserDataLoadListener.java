@@ -34,7 +34,7 @@ public class UserDataLoadListener implements OnCompleteListener<DocumentSnapshot
                 try {
                     if (activity.userData.getUserGender().equalsIgnoreCase("Female")) {
                         Glide.with(activity)
-                                .load((activity.storageReference.child((String) activity.userData.getUserImgList().get(0))))
+                                .load((activity.storageReference.child(activity.userData.getUserImgList().get(0))))
                                 .placeholder(R.drawable.ic_female)
                                 .error(R.drawable.ic_female)
                                 .centerCrop()
@@ -42,7 +42,7 @@ public class UserDataLoadListener implements OnCompleteListener<DocumentSnapshot
                                 .into(activity.userImage);
                     } else {
                         Glide.with(activity)
-                                .load((activity.storageReference.child((String) activity.userData.getUserImgList().get(0))))
+                                .load((activity.storageReference.child(activity.userData.getUserImgList().get(0))))
                                 .placeholder(R.drawable.ic_male)
                                 .error(R.drawable.ic_male)
                                 .centerCrop()

@@ -71,8 +71,7 @@ class CallingActivity : AppCompatActivity() {
         // With isCalling set, the answer button hides and the key row appears 2000 ms later.
         val isCalling = intent.getBooleanExtra("isCalling", false)
         if (isCalling) {
-            val ivCall = findViewById<ImageView>(R.id.ivCall)
-            ivCall.visibility = View.GONE
+            findViewById<ImageView>(R.id.ivCall).visibility = View.GONE
             handler.postDelayed(Runnable {
                 findViewById<RelativeLayout>(R.id.rlKeys).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tvTime).text = "00:10"

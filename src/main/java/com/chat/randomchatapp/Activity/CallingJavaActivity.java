@@ -249,11 +249,11 @@ public class CallingJavaActivity extends AppCompatActivity implements IUnityAdsL
         callingAnimation = findViewById(R.id.calling);
         remoteUserName = findViewById(R.id.user_name);
 
-        localVideoContainer = (FrameLayout) findViewById(R.id.local_video_view_container);
-        remoteVideoContainer = (RelativeLayout) findViewById(R.id.remote_video_view_container);
-        callButton = (ImageView) findViewById(R.id.btn_call);
-        muteButton = (ImageView) findViewById(R.id.btn_mute);
-        switchCameraButton = (ImageView) findViewById(R.id.btn_switch_camera);
+        localVideoContainer = findViewById(R.id.local_video_view_container);
+        remoteVideoContainer = findViewById(R.id.remote_video_view_container);
+        callButton = findViewById(R.id.btn_call);
+        muteButton = findViewById(R.id.btn_mute);
+        switchCameraButton = findViewById(R.id.btn_switch_camera);
 
         connectCallAnimation.setOnClickListener(new CallAnswerClickListener(CallingJavaActivity.this));
 
@@ -461,7 +461,7 @@ public class CallingJavaActivity extends AppCompatActivity implements IUnityAdsL
     // These functions all for reading the permission
 
     public final boolean checkPermission(String permission, int requestCode) {
-        if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, PERMISSIONS, requestCode);
             return false;
         }
@@ -595,8 +595,7 @@ public class CallingJavaActivity extends AppCompatActivity implements IUnityAdsL
     public void onCallClicked(View view) {
         endCall();
         callClicked = true;
-        boolean flag = !callClicked;
-        int visibility = flag ? View.VISIBLE : View.GONE ;
+        int visibility = !callClicked ? View.VISIBLE : View.GONE ;
         muteButton.setVisibility(visibility);
         switchCameraButton.setVisibility(visibility);
     }
@@ -604,8 +603,7 @@ public class CallingJavaActivity extends AppCompatActivity implements IUnityAdsL
     public void onLocalAudioMuteClicked(View view) {
         localAudioMuted = !localAudioMuted;
         rtcEngine.muteLocalAudioStream(localAudioMuted);
-        int res = localAudioMuted ? R.drawable.ic_mute_mic : R.drawable.ic_mic;
-        muteButton.setImageResource(res);
+        muteButton.setImageResource(localAudioMuted ? R.drawable.ic_mute_mic : R.drawable.ic_mic);
     }
 
     public void onSwitchCameraClicked(View view) {
