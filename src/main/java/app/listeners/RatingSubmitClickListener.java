@@ -37,11 +37,11 @@ public class RatingSubmitClickListener implements View.OnClickListener {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
                 PackageManager pm = call.getPackageManager();
                 List<ResolveInfo> activities = pm.queryIntentActivities(intent, 0);
-                boolean isIntentSafe = false;
+                boolean playStoreFound = false;
                 // Prefer the Play Store app; fall back to the web page
                 for (ResolveInfo info : activities) {
                     if (info.activityInfo.applicationInfo.packageName.equals("com.android.vending")) {
-                        isIntentSafe = true;
+                        playStoreFound = true;
                         final String packageName = info.activityInfo.applicationInfo.packageName;
                         final String className = info.activityInfo.name;
                         final ComponentName cn = new ComponentName(packageName, className);
@@ -53,7 +53,7 @@ public class RatingSubmitClickListener implements View.OnClickListener {
                         break;
                     }
                 }
-                if (!isIntentSafe) {
+                if (!playStoreFound) {
                     call.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                 }
             } else {
