@@ -1,9 +1,9 @@
 package app.listeners;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import util.LogHelper;
 import app.BlockedNames;
 import com.chat.randomchatapp.Activity.LoginActivityScreen;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -20,7 +20,7 @@ public class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LogHelper.appendAndLog(LogHelper.builder("gender "), this.screen.gender, "");
+        Log.e("", "gender " + this.screen.gender);
         if (!this.screen.isLoggingIn) {
             if (!this.screen.termsCheckBox.isChecked()) {
                 Toast.makeText(this.screen, "Please accept privacy & terms of use", Toast.LENGTH_SHORT).show();
