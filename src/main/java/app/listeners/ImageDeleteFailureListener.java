@@ -1,9 +1,9 @@
 package app.listeners;
 
+import android.util.Log;
+
 import com.chat.randomchatapp.Activity.AddPrivateImages;
 import com.google.android.gms.tasks.OnFailureListener;
-
-import util.LogHelper;
 
 public class ImageDeleteFailureListener implements OnFailureListener {
 
@@ -15,6 +15,6 @@ public class ImageDeleteFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(Exception e) {
-        LogHelper.logError(e, new StringBuilder("image is delition error "), "");
+        Log.e("", "image is delition error " + e.getMessage(), e);
     }
 }
