@@ -60,7 +60,7 @@ public class AddPrivateImages extends AppCompatActivity {
     }
 
     public void addImages() {
-        CropImage.ActivityBuilder builder = AppUtils.newCropActivityBuilder();
+        CropImage.ActivityBuilder builder = CropImage.activity();
         builder.setGuidelines(CropImageView.Guidelines.ON);
         builder.start(this);
     }
@@ -84,7 +84,7 @@ public class AddPrivateImages extends AppCompatActivity {
         // result of the crop image screen
         if (requestCode == 203 && resultCode == Activity.RESULT_OK) {
             try {
-                String imagePath = AppUtils.getCropResult(data).getUri().getPath();
+                String imagePath = CropImage.getActivityResult(data).getUri().getPath();
                 Bitmap bitmap = AppUtils.decodeScaledBitmap(new File(imagePath), 1000, 1000);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, baos);

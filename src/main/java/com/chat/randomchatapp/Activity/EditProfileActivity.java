@@ -132,7 +132,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
         // result of the crop image screen
         if (requestCode == 203) {
-            CropImage.ActivityResult result = AppUtils.getCropResult(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 Uri resultUri = Uri.fromFile(new File(result.getUri().getPath()));
                 String imagePath = result.getUri().getPath();
@@ -350,7 +350,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
             }
         } else {
-            CropImage.ActivityBuilder builder = AppUtils.newCropActivityBuilder();
+            CropImage.ActivityBuilder builder = CropImage.activity();
             builder.setGuidelines(CropImageView.Guidelines.ON);
             builder.start(EditProfileActivity.this);
 
@@ -464,7 +464,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 if (grantResults.length > 0 && ContextCompat.checkSelfPermission(EditProfileActivity.this,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
-                    CropImage.ActivityBuilder builder = AppUtils.newCropActivityBuilder();
+                    CropImage.ActivityBuilder builder = CropImage.activity();
                     builder.setGuidelines(CropImageView.Guidelines.ON);
                     builder.start(EditProfileActivity.this);
                 }
