@@ -82,7 +82,7 @@ public class AddPrivateImages extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // result of the crop image screen
-        if (requestCode == 203 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             try {
                 String imagePath = CropImage.getActivityResult(data).getUri().getPath();
                 Bitmap bitmap = AppUtils.decodeScaledBitmap(new File(imagePath), 1000, 1000);
