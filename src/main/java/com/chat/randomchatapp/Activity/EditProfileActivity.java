@@ -175,14 +175,14 @@ public class EditProfileActivity extends AppCompatActivity {
                         hasUnsavedChanges = true;
                         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
                         final String defaultSavePath = getCacheDir().getPath() + File.separator;
-                        Bitmap.CompressFormat compressFormat1 = Bitmap.CompressFormat.WEBP;
+                        Bitmap.CompressFormat webpFormat = Bitmap.CompressFormat.WEBP;
                         final String customStorageInternal = defaultSavePath + Environment.DIRECTORY_PICTURES;
                         String customFilePath = new File(lastImagePath).getName();
                         final String customSavePath = customStorageInternal + File.separator + customFilePath;
 
                         File customSaveFolder = new File(customSavePath).getParentFile();
                         if (!customSaveFolder.exists()) {
-                            boolean mkdir = customSaveFolder.mkdirs();
+                            customSaveFolder.mkdirs();
                         }
 
                         FileOutputStream outputStream = null;
@@ -191,7 +191,7 @@ public class EditProfileActivity extends AppCompatActivity {
                         try {
                             outputStream = new FileOutputStream(customSavePath);
                             bitmap = AppUtils.decodeScaledBitmap(new File(lastImagePath), 1000, 1000);
-                            bitmap.compress(compressFormat1, 60, outputStream);
+                            bitmap.compress(webpFormat, 60, outputStream);
 
                         } finally {
                             if (outputStream != null) {
