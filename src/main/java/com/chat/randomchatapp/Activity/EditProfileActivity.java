@@ -435,12 +435,12 @@ public class EditProfileActivity extends AppCompatActivity {
 
         for (int i = 0; i < topicList.size(); i++) {
             Button button = new Button(this);
-            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, BlockedNames.dpToPx(32));
-            params2.setMargins(BlockedNames.dpToPx(6),
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, BlockedNames.dpToPx(32));
+            params.setMargins(BlockedNames.dpToPx(6),
                     BlockedNames.dpToPx(4),
                     BlockedNames.dpToPx(6),
                     BlockedNames.dpToPx(4));
-            button.setLayoutParams(params2);
+            button.setLayoutParams(params);
 
 
             button.setBackgroundResource(R.drawable.rectangle_filled_light_grey);
