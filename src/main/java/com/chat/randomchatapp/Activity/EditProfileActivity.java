@@ -329,13 +329,13 @@ public class EditProfileActivity extends AppCompatActivity {
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 + ContextCompat.checkSelfPermission(EditProfileActivity.this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (permissionCheck != 0) {
+        if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int permissionCheck2 = ContextCompat.checkSelfPermission(EditProfileActivity.this,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                         + ContextCompat.checkSelfPermission(EditProfileActivity.this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                if (permissionCheck2 != 0) {
+                if (permissionCheck2 != PackageManager.PERMISSION_GRANTED) {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(EditProfileActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
                             && !ActivityCompat.shouldShowRequestPermissionRationale(EditProfileActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
