@@ -7,13 +7,13 @@ import com.google.firebase.database.FirebaseDatabase;
 
 public class SignInCompleteListener implements OnCompleteListener<Void> {
     public final LoginActivityScreen screen;
-    public final String senderName;
-    public final String messageKey;
+    public final String imageName;
+    public final String deviceId;
 
-    public SignInCompleteListener(LoginActivityScreen screen, String senderName, String messageKey) {
+    public SignInCompleteListener(LoginActivityScreen screen, String imageName, String deviceId) {
         this.screen = screen;
-        this.senderName = senderName;
-        this.messageKey = messageKey;
+        this.imageName = imageName;
+        this.deviceId = deviceId;
     }
 
     @Override
@@ -21,12 +21,12 @@ public class SignInCompleteListener implements OnCompleteListener<Void> {
         if (task.isSuccessful()) {
 
             //Save the user's profile info
-            screen.userSaver.saveUser(screen.firebaseAuth.getUid(), screen.nameEditText.getText().toString(), senderName,
+            screen.userSaver.saveUser(screen.firebaseAuth.getUid(), screen.nameEditText.getText().toString(), imageName,
                     Integer.parseInt(screen.ageEditText.getText().toString()), screen.selectedLanguage, screen.gender);
 
 
             //remove the entry under "messages" for this key
-            FirebaseDatabase.getInstance().getReference("messages").child(messageKey)
+            FirebaseDatabase.getInstance().getReference("messages").child(deviceId)
                     .removeValue().addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
