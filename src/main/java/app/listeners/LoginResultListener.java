@@ -62,10 +62,10 @@ public class LoginResultListener implements OnCompleteListener<AuthResult> {
             String deviceId = Settings.Secure.getString(screen.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
 
-            String socialMediaImage = screen.nameEditText.getText().toString().trim() + "_profile_pic_" + deviceId.trim() + ".jpg";
+            String imageName = screen.nameEditText.getText().toString().trim() + "_profile_pic_" + deviceId.trim() + ".jpg";
             userProfileDataMap.put("userName", screen.nameEditText.getText().toString());
             userProfileDataMap.put("userGender", screen.gender);
-            userProfileDataMap.put("userImage", socialMediaImage);
+            userProfileDataMap.put("userImage", imageName);
             userProfileDataMap.put("userAge", Integer.parseInt(screen.ageEditText.getText().toString()));
             userProfileDataMap.put("hasUserOnline", true);
             userProfileDataMap.put("userId", screen.currentUser.getUid());
@@ -73,14 +73,14 @@ public class LoginResultListener implements OnCompleteListener<AuthResult> {
             userProfileDataMap.put("userLastActiveTime", FieldValue.serverTimestamp());
             userProfileDataMap.put("userDeviceId", deviceId);
             ArrayList<String> img = new ArrayList<>();
-            img.add(socialMediaImage);
+            img.add(imageName);
             userProfileDataMap.put("userImgList", img);
             userProfileDataMap.put("restrictNewUser", false);
             userProfileDataMap.put("hasUserBlockedBySys", false);
             userProfileDataMap.put("hasUserAi", false);
             userProfileDataMap.put("user_type", 1);
 
-            screen.firestore.collection("UserData").document(screen.currentUser.getUid()).set(userProfileDataMap, SetOptions.merge()).addOnCompleteListener(new SignInCompleteListener(screen, socialMediaImage, deviceId));
+            screen.firestore.collection("UserData").document(screen.currentUser.getUid()).set(userProfileDataMap, SetOptions.merge()).addOnCompleteListener(new SignInCompleteListener(screen, imageName, deviceId));
 
         }
     }
