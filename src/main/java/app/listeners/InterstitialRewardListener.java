@@ -18,7 +18,7 @@ public class InterstitialRewardListener extends InterstitialAdEventListener {
 
     @Override
     public void onAdLoadSucceeded(InMobiInterstitial ad) {
-        profileView.unusedFlag = true;
+        profileView.isInterstitialLoaded = true;
     }
 
     @Override

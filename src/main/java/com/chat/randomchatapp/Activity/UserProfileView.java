@@ -83,7 +83,7 @@ public class UserProfileView extends AppCompatActivity implements ChartboostBann
     public TextView closeButton;
     public LinearLayout rateUseAction, surveyAction, watchAdAction;
     public boolean hasFullData = false;
-    public boolean unusedFlag;
+    public boolean isInterstitialLoaded;
     public boolean testMode = false;
 
     public static void displayUserData(UserProfileView view, UserDataModel user) {
