@@ -6,10 +6,10 @@ import com.google.firebase.storage.UploadTask;
 
 public class ImageUploadSuccessListener implements OnSuccessListener {
 
-    private final Activity images;
+    private final Activity activity;
 
-    public ImageUploadSuccessListener(Activity images) {
-        this.images = images;
+    public ImageUploadSuccessListener(Activity activity) {
+        this.activity = activity;
     }
 
     @Override
