@@ -2,14 +2,16 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.chat.randomchatapp.Activity.JavaMainActivity;
 
 public class DialogDismissClickListener3 implements View.OnClickListener {
 
     public final JavaMainActivity mainActivity;
-    public final androidx.appcompat.app.AlertDialog dialog;
+    public final AlertDialog dialog;
 
-    public DialogDismissClickListener3(JavaMainActivity mainActivity, androidx.appcompat.app.AlertDialog dialog) {
+    public DialogDismissClickListener3(JavaMainActivity mainActivity, AlertDialog dialog) {
         this.mainActivity = mainActivity;
         this.dialog = dialog;
     }

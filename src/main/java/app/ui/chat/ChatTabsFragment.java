@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.main.chat.tabs.BlockedFragment;
@@ -86,7 +87,7 @@ public class ChatTabsFragment extends Fragment {
     }
 
 
-    public class ChatsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+    public class ChatsPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
