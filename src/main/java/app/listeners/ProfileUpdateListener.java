@@ -6,6 +6,8 @@ import com.chat.randomchatapp.Activity.EditProfileActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
+import common.util.AppUtils;
+
 public class ProfileUpdateListener implements OnCompleteListener<Void> {
 
     public final EditProfileActivity editActivity;
@@ -22,7 +24,7 @@ public class ProfileUpdateListener implements OnCompleteListener<Void> {
 
             editActivity.preferences.onProfileUpdated();
 
-            common.util.AppUtils.signOutAndClose(editActivity);
+            AppUtils.signOutAndClose(editActivity);
         }
     }
 }

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.azoft.carousellayoutmanager.CarouselZoomPostLayoutListener;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.UserSession;
 import app.adapters.ProfileImageAdapter;
@@ -244,9 +245,9 @@ public class UserProfileView extends AppCompatActivity implements ChartboostBann
             Log.e("", "this is current image " + user.getUserImgList().get(0));
             if (user.getUserGender().equalsIgnoreCase("Female")) {
 
-                Glide.with(this).load(imageStorageRef.child(user.getUserImgList().get(0))).placeholder(R.drawable.ic_female).error(R.drawable.ic_female).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(userImage);
+                Glide.with(this).load(imageStorageRef.child(user.getUserImgList().get(0))).placeholder(R.drawable.ic_female).error(R.drawable.ic_female).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(userImage);
             } else {
-                Glide.with(this).load(imageStorageRef.child(user.getUserImgList().get(0))).placeholder(R.drawable.ic_male).error(R.drawable.ic_male).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(userImage);
+                Glide.with(this).load(imageStorageRef.child(user.getUserImgList().get(0))).placeholder(R.drawable.ic_male).error(R.drawable.ic_male).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(userImage);
             }
         } catch (Exception e) {
             Log.e("", "this is error " + e);
@@ -260,12 +261,12 @@ public class UserProfileView extends AppCompatActivity implements ChartboostBann
                 Glide.with(this)
                         .load(imageStorageRef.child(imageList.get(position)))
                         .placeholder(R.drawable.ic_female)
-                        .error(R.drawable.ic_female).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(userImage);
+                        .error(R.drawable.ic_female).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(userImage);
             } else {
                 Glide.with(this)
                         .load(imageStorageRef.child(imageList.get(position)))
                         .placeholder(R.drawable.ic_male)
-                        .error(R.drawable.ic_male).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(userImage);
+                        .error(R.drawable.ic_male).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(userImage);
             }
         }
     }
