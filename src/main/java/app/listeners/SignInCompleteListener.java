@@ -5,6 +5,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.FirebaseDatabase;
 
+import common.util.AppUtils;
+
 public class SignInCompleteListener implements OnCompleteListener<Void> {
     public final LoginActivityScreen screen;
     public final String imageName;
@@ -32,7 +34,7 @@ public class SignInCompleteListener implements OnCompleteListener<Void> {
                     public void onComplete(Task<Void> task) {
 
                         if (task.isSuccessful()) {
-                            common.util.AppUtils.openMainScreen(screen);
+                            AppUtils.openMainScreen(screen);
                         }
 
 
