@@ -23,7 +23,7 @@ public class ChatListClickListener implements View.OnClickListener {
         if (fragmentChatTabs != null) {
             mainActivity.fragmentTransaction = mainActivity.fragmentManager.beginTransaction();
             mainActivity.fragmentTransaction.replace(R.id.fragment_container, fragmentChatTabs, "chatList");
-            mainActivity.fragmentTransaction.addToBackStack((String) null);
+            mainActivity.fragmentTransaction.addToBackStack(null);
             mainActivity.fragmentTransaction.commit();
         } else {
             mainActivity.fragmentTransaction = mainActivity.fragmentManager.beginTransaction();

@@ -45,7 +45,7 @@ public class ChatTabsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_chat_users,null);
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
+        viewPager = view.findViewById(R.id.viewpager);
         getActivity();
         FragmentManager childFragmentManager = getChildFragmentManager();
         ChatsPagerAdapter viewpageradapter = new ChatsPagerAdapter(childFragmentManager);
@@ -60,7 +60,7 @@ public class ChatTabsFragment extends Fragment {
         viewPager.setAdapter(viewpageradapter);
         viewPager.setSaveEnabled(false);
 
-        tabLayout = (TabLayout) view.findViewById(R.id.tabs);
+        tabLayout = view.findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         return view;
     }

@@ -30,10 +30,10 @@ public class ShowWebUrlActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_page);
-        backButton=(ImageView)findViewById(R.id.go_back);
-        titleText=(TextView)findViewById(R.id.title);
+        backButton=findViewById(R.id.go_back);
+        titleText=findViewById(R.id.title);
         webView = findViewById(R.id.load_web);
-        loadingProgress=(ProgressBar)findViewById(R.id.loading_progress);
+        loadingProgress=findViewById(R.id.loading_progress);
         intentUrl=getIntent().getStringExtra("url");
         pageTitle=getIntent().getStringExtra("title");
         backButton.setOnClickListener(new View.OnClickListener() {
