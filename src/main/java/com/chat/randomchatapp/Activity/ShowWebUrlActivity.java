@@ -1,6 +1,7 @@
 package com.chat.randomchatapp.Activity;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -87,7 +88,7 @@ public class ShowWebUrlActivity extends AppCompatActivity {
             Toast.makeText(activity, description, Toast.LENGTH_SHORT).show();
         }
 
-        @TargetApi(23)
+        @TargetApi(Build.VERSION_CODES.M)
         @Override public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             int errorCode = error.getErrorCode();
             String description = error.getDescription().toString();
