@@ -19,7 +19,7 @@ import app.UserSession;
 
 public class LoginResultListener implements OnCompleteListener<AuthResult> {
 
-    // Enclosing class
+    // The sign-up screen
     public final LoginActivityScreen screen;
 
     // Required parameters
