@@ -15,7 +15,6 @@ import com.google.firebase.firestore.SetOptions;
 
 import app.UserSession;
 import app.billing.PurchaseInfo;
-import util.LogHelper;
 
 import java.util.HashMap;
 
@@ -113,7 +112,7 @@ public class SubscriptionDataListener implements ValueEventListener {
                                         }).addOnFailureListener(new OnFailureListener() {
                                             @Override
                                             public void onFailure(Exception e) {
-                                                LogHelper.logError(e, new StringBuilder("this is error "), "");
+                                                Log.e("", "this is error " + e.getMessage(), e);
                                             }
                                         });
                             }

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
-import util.LogHelper;
 import com.chat.randomchatapp.Activity.SubscriptionScreen;
 import com.chat.randomchatapp.Models.SubscriptionModelClass;
 
@@ -21,7 +20,7 @@ public class SubscriptionPurchaseListener2 implements SkuDetailsResponseListener
 
     @Override
     public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
-        Log.e("", LogHelper.builder(" size = ").append(list.size()).toString());
+        Log.e("", new StringBuilder(" size = ").append(list.size()).toString());
         int responseCode = billingResult.getResponseCode();
         String debugMessage = "sku list size " + list.size();
         if (responseCode == 0) {
@@ -30,29 +29,29 @@ public class SubscriptionPurchaseListener2 implements SkuDetailsResponseListener
                 String itemPrice_1 = "Subscribe " + purchase.getPrice();
                 if (!list.contains(purchase.getSku())) {
                     if (purchase.getSku().equalsIgnoreCase("sub_1")) {
-                        itemPrice_1 = LogHelper.concat(itemPrice_1, "99");
+                        itemPrice_1 = itemPrice_1 + "99";
                         SubscriptionModelClass subsRates = new SubscriptionModelClass(purchase.getSku(), "1", "", "Weekly", itemPrice_1, false, purchase.getPrice(), 17, "Beginner", 120, 300);
                         this.screen.subscriptionList.add(subsRates);
                     }
                     if (purchase.getSku().equalsIgnoreCase("sub_2")) {
-                        itemPrice_1 = LogHelper.concat(itemPrice_1, "299");
+                        itemPrice_1 = itemPrice_1 + "299";
                         SubscriptionModelClass subsRates = new SubscriptionModelClass(purchase.getSku(), "1", "Month", "Monthly", itemPrice_1, false, purchase.getPrice(), 21, "Fresh Start", 380, 1500);
                         this.screen.subscriptionList.add(subsRates);
                     }
                     if (purchase.getSku().equalsIgnoreCase("sub_3")) {
-                        itemPrice_1 = LogHelper.concat(itemPrice_1, "699");
+                        itemPrice_1 = itemPrice_1 + "699";
                         SubscriptionModelClass subsRates = new SubscriptionModelClass(purchase.getSku(), "6", "6 Month", "Half-Yearly", itemPrice_1, false, purchase.getPrice(), 37, "Most Popular", 1096, 8000);
                         this.screen.subscriptionList.add(subsRates);
                     }
                     if (purchase.getSku().equalsIgnoreCase("sub_4")) {
-                        itemPrice_1 = LogHelper.concat(itemPrice_1, "999");
+                        itemPrice_1 = itemPrice_1 + "999";
                         SubscriptionModelClass subsRates = new SubscriptionModelClass(purchase.getSku(), "1", "Year", "Yearly", itemPrice_1, false, purchase.getPrice(), 47, "Best Value", 1900, 20000);
                         this.screen.subscriptionList.add(subsRates);
                     }
                 }
             }
         }
-        LogHelper.logSize(this.screen.subscriptionList, LogHelper.builder(" this is list size "), "");
+        Log.e("", " this is list size " + this.screen.subscriptionList.size());
         if (this.screen.subscriptionList.size() == 4) {
             if (this.screen.purchasedSku.equals("sub_1")) {
                 this.screen.subscriptionList.get(0).setItemPurchased(true);
