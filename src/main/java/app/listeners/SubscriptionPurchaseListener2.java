@@ -14,8 +14,8 @@ public class SubscriptionPurchaseListener2 implements SkuDetailsResponseListener
 
     public final SubscriptionScreen screen;
 
-    public SubscriptionPurchaseListener2(SubscriptionScreen activity1) {
-        this.screen = activity1;
+    public SubscriptionPurchaseListener2(SubscriptionScreen screen) {
+        this.screen = screen;
     }
 
     @Override
@@ -26,26 +26,26 @@ public class SubscriptionPurchaseListener2 implements SkuDetailsResponseListener
         if (responseCode == 0) {
             for (SkuDetails purchase : list) {
                 purchase.getSku();
-                String itemPrice_1 = "Subscribe " + purchase.getPrice();
+                String itemPrice = "Subscribe " + purchase.getPrice();
                 if (!list.contains(purchase.getSku())) {
                     if (purchase.getSku().equalsIgnoreCase("sub_1")) {
-                        itemPrice_1 = itemPrice_1 + "99";
-                        SubscriptionModelClass subsRates = new SubscriptionModelClass(purchase.getSku(), "1", "", "Weekly", itemPrice_1, false, purchase.getPrice(), 17, "Beginner", 120, 300);
+                        itemPrice = itemPrice + "99";
+                        SubscriptionModelClass subsRates = new SubscriptionModelClass(purchase.getSku(), "1", "", "Weekly", itemPrice, false, purchase.getPrice(), 17, "Beginner", 120, 300);
                         this.screen.subscriptionList.add(subsRates);
                     }
                     if (purchase.getSku().equalsIgnoreCase("sub_2")) {
-                        itemPrice_1 = itemPrice_1 + "299";
-                        SubscriptionModelClass subsRates = new SubscriptionModelClass(purchase.getSku(), "1", "Month", "Monthly", itemPrice_1, false, purchase.getPrice(), 21, "Fresh Start", 380, 1500);
+                        itemPrice = itemPrice + "299";
+                        SubscriptionModelClass subsRates = new SubscriptionModelClass(purchase.getSku(), "1", "Month", "Monthly", itemPrice, false, purchase.getPrice(), 21, "Fresh Start", 380, 1500);
                         this.screen.subscriptionList.add(subsRates);
                     }
                     if (purchase.getSku().equalsIgnoreCase("sub_3")) {
-                        itemPrice_1 = itemPrice_1 + "699";
-                        SubscriptionModelClass subsRates = new SubscriptionModelClass(purchase.getSku(), "6", "6 Month", "Half-Yearly", itemPrice_1, false, purchase.getPrice(), 37, "Most Popular", 1096, 8000);
+                        itemPrice = itemPrice + "699";
+                        SubscriptionModelClass subsRates = new SubscriptionModelClass(purchase.getSku(), "6", "6 Month", "Half-Yearly", itemPrice, false, purchase.getPrice(), 37, "Most Popular", 1096, 8000);
                         this.screen.subscriptionList.add(subsRates);
                     }
                     if (purchase.getSku().equalsIgnoreCase("sub_4")) {
-                        itemPrice_1 = itemPrice_1 + "999";
-                        SubscriptionModelClass subsRates = new SubscriptionModelClass(purchase.getSku(), "1", "Year", "Yearly", itemPrice_1, false, purchase.getPrice(), 47, "Best Value", 1900, 20000);
+                        itemPrice = itemPrice + "999";
+                        SubscriptionModelClass subsRates = new SubscriptionModelClass(purchase.getSku(), "1", "Year", "Yearly", itemPrice, false, purchase.getPrice(), 47, "Best Value", 1900, 20000);
                         this.screen.subscriptionList.add(subsRates);
                     }
                 }
