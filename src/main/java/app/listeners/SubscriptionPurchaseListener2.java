@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
@@ -23,7 +24,7 @@ public class SubscriptionPurchaseListener2 implements SkuDetailsResponseListener
         Log.e("", new StringBuilder(" size = ").append(list.size()).toString());
         int responseCode = billingResult.getResponseCode();
         String debugMessage = "sku list size " + list.size();
-        if (responseCode == 0) {
+        if (responseCode == BillingClient.BillingResponseCode.OK) {
             for (SkuDetails purchase : list) {
                 purchase.getSku();
                 String itemPrice = "Subscribe " + purchase.getPrice();
