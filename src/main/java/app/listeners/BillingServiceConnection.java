@@ -9,6 +9,8 @@ import android.view.View;
 
 import com.chat.randomchatapp.Activity.PlatinumCardPurchase;
 
+import app.billing.service.remote.BillingService;
+
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -23,7 +25,7 @@ public class BillingServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        purchaseActivity.billingService = app.billing.service.remote.BillingService.Stub.asInterface(service);
+        purchaseActivity.billingService = BillingService.Stub.asInterface(service);
 
         if (purchaseActivity.billingService != null) {
             ArrayList<String> skuList = new ArrayList<> ();

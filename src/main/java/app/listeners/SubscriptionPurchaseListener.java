@@ -3,7 +3,9 @@ package app.listeners;
 import android.widget.Toast;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.chat.randomchatapp.Activity.SubscriptionScreen;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -14,11 +16,11 @@ import common.util.AppUtils;
 import java.util.Calendar;
 import java.util.List;
 
-public final class SubscriptionPurchaseListener implements com.android.billingclient.api.PurchasesUpdatedListener {
+public final class SubscriptionPurchaseListener implements PurchasesUpdatedListener {
     private final SubscriptionScreen subscriptionScreen;
 
     @Override
-    public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List purchases) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         if (this.subscriptionScreen == null) {
             throw null;
         }
