@@ -48,9 +48,9 @@ public class PlatinumCardPurchase extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_platinum_card_purchase);
-        progressBar = (ProgressBar)findViewById(R.id.progress_bar);
-            platinumMembershipLayout = (RelativeLayout)findViewById(R.id.for_platinum_membership) ;
-        itemPrice = (TextView)findViewById(R.id.item_price) ;
+        progressBar = findViewById(R.id.progress_bar);
+            platinumMembershipLayout = findViewById(R.id.for_platinum_membership) ;
+        itemPrice = findViewById(R.id.item_price) ;
         Log.e("" , "onservice is connected ");
 
 
