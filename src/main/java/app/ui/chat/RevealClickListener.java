@@ -17,7 +17,7 @@ public class RevealClickListener implements View.OnClickListener{
         if (!SubscriptionTabsFragment.popupShown) {
             SubscriptionTabsFragment.popupShown = true;
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
                 // get the center for the clipping circle
                 int cx = Math.round(owner.revealAnchor.getX() + owner.revealAnchor.getWidth());
