@@ -17,17 +17,16 @@ public class SlideshowRunnable implements Runnable {
     }
 @Override
 public void run() {
-        long millis = System.currentTimeMillis();
-        long _diff = millis - screen.lastSwipeTime;
+        long sinceLastSwipe = System.currentTimeMillis() - screen.lastSwipeTime;
 
         // advance to the next page only if the user has not swiped recently
-        if (_diff > 2000) {
+        if (sinceLastSwipe > 2000) {
         if (screen.currentPage == 6) {
             screen.currentPage = 0;
         }
         pager.setCurrentItem(screen.currentPage++, true);
         }
-        Log.e("", "diffrence is " + _diff);
+        Log.e("", "diffrence is " + sinceLastSwipe);
 
         }
 }
