@@ -31,23 +31,19 @@ public class SubscriptionPurchaseListener2 implements SkuDetailsResponseListener
                 if (!list.contains(purchase.getSku())) {
                     if (purchase.getSku().equalsIgnoreCase("sub_1")) {
                         itemPrice = itemPrice + "99";
-                        SubscriptionModelClass subsRates = new SubscriptionModelClass(purchase.getSku(), "1", "", "Weekly", itemPrice, false, purchase.getPrice(), 17, "Beginner", 120, 300);
-                        this.screen.subscriptionList.add(subsRates);
+                        this.screen.subscriptionList.add(new SubscriptionModelClass(purchase.getSku(), "1", "", "Weekly", itemPrice, false, purchase.getPrice(), 17, "Beginner", 120, 300));
                     }
                     if (purchase.getSku().equalsIgnoreCase("sub_2")) {
                         itemPrice = itemPrice + "299";
-                        SubscriptionModelClass subsRates = new SubscriptionModelClass(purchase.getSku(), "1", "Month", "Monthly", itemPrice, false, purchase.getPrice(), 21, "Fresh Start", 380, 1500);
-                        this.screen.subscriptionList.add(subsRates);
+                        this.screen.subscriptionList.add(new SubscriptionModelClass(purchase.getSku(), "1", "Month", "Monthly", itemPrice, false, purchase.getPrice(), 21, "Fresh Start", 380, 1500));
                     }
                     if (purchase.getSku().equalsIgnoreCase("sub_3")) {
                         itemPrice = itemPrice + "699";
-                        SubscriptionModelClass subsRates = new SubscriptionModelClass(purchase.getSku(), "6", "6 Month", "Half-Yearly", itemPrice, false, purchase.getPrice(), 37, "Most Popular", 1096, 8000);
-                        this.screen.subscriptionList.add(subsRates);
+                        this.screen.subscriptionList.add(new SubscriptionModelClass(purchase.getSku(), "6", "6 Month", "Half-Yearly", itemPrice, false, purchase.getPrice(), 37, "Most Popular", 1096, 8000));
                     }
                     if (purchase.getSku().equalsIgnoreCase("sub_4")) {
                         itemPrice = itemPrice + "999";
-                        SubscriptionModelClass subsRates = new SubscriptionModelClass(purchase.getSku(), "1", "Year", "Yearly", itemPrice, false, purchase.getPrice(), 47, "Best Value", 1900, 20000);
-                        this.screen.subscriptionList.add(subsRates);
+                        this.screen.subscriptionList.add(new SubscriptionModelClass(purchase.getSku(), "1", "Year", "Yearly", itemPrice, false, purchase.getPrice(), 47, "Best Value", 1900, 20000));
                     }
                 }
             }
