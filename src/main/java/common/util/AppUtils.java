@@ -3,20 +3,14 @@ package common.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
-import android.widget.ImageView;
-
-import androidx.core.content.ContextCompat;
-import androidx.core.widget.ImageViewCompat;
 
 import com.chat.randomchatapp.Activity.JavaMainActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.File;
 import java.security.KeyFactory;
@@ -30,14 +24,6 @@ import java.security.spec.X509EncodedKeySpec;
 public final class AppUtils {
 
     private AppUtils() {
-    }
-
-    public static CropImage.ActivityBuilder newCropActivityBuilder() {
-        return CropImage.activity();
-    }
-
-    public static CropImage.ActivityResult getCropResult(Intent data) {
-        return CropImage.getActivityResult(data);
     }
 
     // UserData/{userId}/ChatListData: one summary document per chat partner
@@ -71,14 +57,6 @@ public final class AppUtils {
         } catch (Exception e) {
             return false;
         }
-    }
-
-    public static int getColor(Context context, int colorRes) {
-        return ContextCompat.getColor(context, colorRes);
-    }
-
-    public static void setImageTint(ImageView view, int color) {
-        ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color));
     }
 
     // After sign-up: the user goes on to the main screen.
