@@ -2153,9 +2153,9 @@ public class ChatMessageActivity extends AppCompatActivity implements Chartboost
                 @Override
                 public void run() {
                     if (type == 1) {
-                        final Map<String, Object> typeInfo2 = new HashMap<>();
-                        typeInfo2.put("is_typing", false);
-                        typingRef.updateChildren(typeInfo2);
+                        final Map<String, Object> typingMap = new HashMap<>();
+                        typingMap.put("is_typing", false);
+                        typingRef.updateChildren(typingMap);
                     }
                     sendFinalAiMessage(ChatMessageActivity.this, message, type);
 
